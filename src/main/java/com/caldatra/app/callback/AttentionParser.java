@@ -1,0 +1,36 @@
+package com.caldatra.app.callback;
+
+import com.caldatra.app.bean.AttentionBean;
+import com.google.gson.Gson;
+import com.lzy.okhttputils.a.a;
+import com.lzy.okhttputils.https.TaskException;
+
+import okhttp3.ab;
+
+import org.json.JSONObject;
+
+public abstract class AttentionParser extends a {
+
+    @Override
+    public Object b(ab response) throws Exception {
+        return parseAttention(response);
+    }
+
+    /**
+     * Success is code "0" (numeric or string), and the whole response maps to AttentionBean.
+     */
+    public AttentionBean parseAttention(ab response) throws Exception {
+        AttentionBean data;
+        JSONObject object = new JSONObject(response.h().g());
+        String code = object.optString("code");
+
+        if ("0".equals(code)) {
+            data = new Gson().fromJson(object.toString(),AttentionBean.class);
+        } else {
+            // Other or missing codes throw with the server message.
+            throw new TaskException(String.valueOf(object.optString("code")), object.optString("message"));
+        }
+        //成功返回
+        return data;
+    }
+}

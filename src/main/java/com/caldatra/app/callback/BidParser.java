@@ -1,0 +1,36 @@
+package com.caldatra.app.callback;
+
+import com.caldatra.app.bean.BidBean;
+import com.google.gson.Gson;
+import com.lzy.okhttputils.a.a;
+import com.lzy.okhttputils.https.TaskException;
+
+import okhttp3.ab;
+
+import org.json.JSONObject;
+
+public abstract class BidParser extends a {
+
+    @Override
+    public Object b(ab response) throws Exception {
+        return parseBid(response);
+    }
+
+    /**
+     * Only the string code "0000" succeeds; a numeric 0 reads as "0" and throws TaskException.
+     */
+    public BidBean parseBid(ab response) throws Exception {
+        BidBean data;
+        JSONObject object = new JSONObject(response.h().g());
+        String code = object.optString("code");
+
+        if ("0000".equals(code)) {
+            // A missing body gives "", which Gson maps to null.
+            data = new Gson().fromJson(object.optString("body"), BidBean.class);
+        } else {
+            throw new TaskException(String.valueOf(object.optString("code")), object.optString("message"));
+        }
+        //成功返回
+        return data;
+    }
+}

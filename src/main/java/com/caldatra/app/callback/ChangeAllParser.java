@@ -1,0 +1,29 @@
+package com.caldatra.app.callback;
+
+import com.caldatra.app.bean.ChangeAllBean;
+import com.google.gson.Gson;
+import com.lzy.okhttputils.a.a;
+
+import okhttp3.ab;
+
+import org.json.JSONObject;
+
+public abstract class ChangeAllParser extends a {
+
+    @Override
+    public Object b(ab response) throws Exception {
+        return parseChangeAll(response);
+    }
+
+    /**
+     * No code check; the whole response maps to ChangeAllBean. Non-object text throws
+     * JSONException first.
+     */
+    public ChangeAllBean parseChangeAll(ab response) throws Exception {
+        ChangeAllBean data;
+
+        JSONObject object = new JSONObject(response.h().g());
+        data = new Gson().fromJson(object.toString(), ChangeAllBean.class);
+        return data;
+    }
+}

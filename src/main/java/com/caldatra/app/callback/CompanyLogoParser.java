@@ -1,0 +1,36 @@
+package com.caldatra.app.callback;
+
+import com.caldatra.app.bean.CompanyLogoBean;
+import com.google.gson.Gson;
+import com.lzy.okhttputils.a.a;
+import com.lzy.okhttputils.https.TaskException;
+
+import okhttp3.ab;
+
+import org.json.JSONObject;
+
+public abstract class CompanyLogoParser extends a {
+
+    @Override
+    public Object b(ab response) throws Exception {
+        return parseCompanyLogo(response);
+    }
+
+    /**
+     * Success needs string code "0000"; a numeric 0 reads as "0" and throws.
+     */
+    public CompanyLogoBean parseCompanyLogo(ab response) throws Exception {
+        CompanyLogoBean data;
+        JSONObject object = new JSONObject(response.h().g());
+        String code = object.optString("code");
+
+        if ("0000".equals(code)) {
+            // Body's JSON text is parsed by Gson; a missing body gives null.
+            data = new Gson().fromJson(object.optString("body"),CompanyLogoBean.class);
+        } else {
+            throw new TaskException(String.valueOf(object.optString("code")), object.optString("message"));
+        }
+        //成功返回
+        return data;
+    }
+}

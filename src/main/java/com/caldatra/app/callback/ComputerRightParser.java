@@ -1,0 +1,36 @@
+package com.caldatra.app.callback;
+
+import com.caldatra.app.bean.ComputerRightBean;
+import com.google.gson.Gson;
+import com.lzy.okhttputils.a.a;
+import com.lzy.okhttputils.https.TaskException;
+
+import okhttp3.ab;
+
+import org.json.JSONObject;
+
+public abstract class ComputerRightParser extends a {
+
+    @Override
+    public Object b(ab response) throws Exception {
+        return parseComputerRight(response);
+    }
+
+    /**
+     * Success is code "0" (numeric or string); the whole response then maps to ComputerRightBean.
+     */
+    public ComputerRightBean parseComputerRight(ab response) throws Exception {
+        ComputerRightBean data;
+        JSONObject object = new JSONObject(response.h().g());
+        String code = object.optString("code");
+
+        if ("0".equals(code)) {
+            data = new Gson().fromJson(object.toString(),ComputerRightBean.class);
+        } else {
+            // Other or missing codes throw TaskException with code and message.
+            throw new TaskException(String.valueOf(object.optString("code")), object.optString("message"));
+        }
+        //成功返回
+        return data;
+    }
+}

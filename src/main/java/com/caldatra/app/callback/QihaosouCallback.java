@@ -1,0 +1,29 @@
+package com.caldatra.app.callback;
+
+import com.caldatra.app.bean.QihaosouBean;
+import com.caldatra.app.util.LogUtils;
+import com.google.gson.Gson;
+import com.lzy.okhttputils.a.a;
+
+import org.json.JSONObject;
+
+import okhttp3.ab;
+
+/**
+ * 企号搜
+ */
+public abstract class QihaosouCallback extends a {
+    @Override
+    public Object b(ab response) throws Exception {
+        return parseQihaosou(response);
+    }
+
+    public QihaosouBean parseQihaosou(ab response) throws Exception {
+        JSONObject jsonObject = new JSONObject(response.h().g());
+        // The whole response is logged before mapping. No code is checked, and the full document
+        // goes to QihaosouBean.
+        LogUtils.log(jsonObject.toString());
+        Gson gson = new Gson();
+        return gson.fromJson(jsonObject.toString(), QihaosouBean.class);
+    }
+}

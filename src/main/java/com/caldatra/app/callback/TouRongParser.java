@@ -1,0 +1,29 @@
+package com.caldatra.app.callback;
+
+import com.caldatra.app.bean.TouRongBean;
+import com.google.gson.Gson;
+import com.lzy.okhttputils.a.a;
+
+import okhttp3.ab;
+
+import org.json.JSONObject;
+
+public abstract class TouRongParser extends a{
+
+    @Override
+    public Object b(ab response) throws Exception {
+        return parseTouRong(response);
+    }
+
+    /**
+     * No code check; the whole response maps to TouRongBean. Non-object text throws JSONException
+     * before Gson runs.
+     */
+    public TouRongBean parseTouRong(ab response) throws Exception {
+        TouRongBean data;
+        JSONObject object = new JSONObject(response.h().g());
+        //成功返回
+        data = new Gson().fromJson(object.toString(),TouRongBean.class);
+        return data;
+    }
+}

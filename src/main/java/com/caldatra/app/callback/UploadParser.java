@@ -1,0 +1,28 @@
+package com.caldatra.app.callback;
+
+import com.caldatra.app.bean.UploadBean;
+import com.google.gson.Gson;
+import com.lzy.okhttputils.a.a;
+
+import okhttp3.ab;
+
+import org.json.JSONObject;
+
+public abstract class UploadParser extends a{
+    @Override
+    public Object b(ab response) throws Exception {
+        return parseUpload(response);
+    }
+
+    /**
+     * No code check; the full response maps to UploadBean whatever its code. Non-object text
+     * throws JSONException.
+     */
+    public UploadBean parseUpload(ab response) throws Exception {
+        UploadBean data;
+        JSONObject object = new JSONObject(response.h().g());
+        //成功返回
+        data = new Gson().fromJson(object.toString(),UploadBean.class);
+        return data;
+    }
+}

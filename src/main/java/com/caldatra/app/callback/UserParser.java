@@ -1,0 +1,38 @@
+package com.caldatra.app.callback;
+
+import com.caldatra.app.bean.UserBean;
+import com.google.gson.Gson;
+import com.lzy.okhttputils.a.a;
+import com.lzy.okhttputils.https.TaskException;
+
+import okhttp3.ab;
+
+import org.json.JSONObject;
+
+public abstract class UserParser extends a {
+
+    @Override
+    public Object b(ab response) throws Exception {
+        return parseUser(response);
+    }
+
+    /**
+     * Success here is code "0" (numeric 0 or string "0"), with the bean under data, not body.
+     */
+    public UserBean parseUser(ab response) throws Exception {
+        UserBean data;
+        JSONObject object = new JSONObject(response.h().g());
+        String code = object.optString("code");
+
+        if ("0".equals(code)) {
+            data = new Gson().fromJson(object.optString("data"),UserBean.class);
+        }else if("2".equals(code)){
+            // For code "2" the code goes into both exception arguments; message is not read.
+            throw new TaskException(String.valueOf(object.optString("code")),object.optString("code"));
+        } else {
+            throw new TaskException(String.valueOf(object.optString("code")),object.optString("message"));
+        }
+        //成功返回
+        return data;
+    }
+}

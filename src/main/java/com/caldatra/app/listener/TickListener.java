@@ -1,0 +1,6 @@
+package com.caldatra.app.listener;
+
+public interface TickListener {
+    void onTick(long time);
+    void onFinish();
+}

@@ -1,0 +1,45 @@
+package com.caldatra.app.ui;
+
+import android.webkit.WebView;
+
+import butterknife.BindView;
+
+import com.caldatra.app.R;
+
+public class EnterpriseRankActivity extends BaseActivity {
+
+
+    @BindView(R.id.webview)
+    WebView webView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_enterprise_rank;
+    }
+
+    @Override
+    protected String getTitleText() {
+        return getString(R.string.tv_enterprise_rank);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initView() {
+        // Loads a page only when the "sourceUrl" extra is present. Otherwise the WebView stays
+        // empty.
+        if (getIntent().getStringExtra("sourceUrl") != null) {
+            String souceUrl = getIntent().getStringExtra("sourceUrl");
+            webView.loadUrl(souceUrl);
+        }
+
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+}
