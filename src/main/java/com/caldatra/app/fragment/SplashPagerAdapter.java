@@ -21,7 +21,7 @@ public class SplashPagerAdapter  extends FragmentPagerAdapter {
     /**
      * Indexed by position, like fragments.
      */
-    private final int[] titleResIds = {R.string.work_right, R.id.computer_right};
+    private final int[] titleResIds = {R.string.work_right, R.string.computer_right};
 
     public SplashPagerAdapter(Context context, ArrayList<BaseFragment> splashFragments, FragmentManager supportFragmentManager) {
         super(supportFragmentManager);

@@ -1,11 +1,12 @@
 package com.caldatra.app.interf;
 
 /**
- * Callbacks to start, stop or reset a page; none of them take arguments.
+ * The hooks BaseActivity runs, in this order, once the layout is set and bound; none of them take
+ * arguments.
  */
 public interface PageActionListener {
 
-    void onStart();
-    void onStop();
-    void onReset();
+    void initViews();
+    void initData();
+    void initEvents();
 }

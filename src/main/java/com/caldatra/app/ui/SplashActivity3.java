@@ -2,6 +2,7 @@ package com.caldatra.app.ui;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
@@ -48,7 +49,7 @@ public class SplashActivity3 extends FragmentActivity {
         fragments.add(new Splash2Fragment());
 
         mPager.setAdapter(new SplashPagerAdapter(this, fragments, getSupportFragmentManager()));
-        mXcircleindicator.setFillColor(R.color.blue_base_bg);
+        mXcircleindicator.setFillColor(ContextCompat.getColor(this, R.color.blue_base_bg));
         // The indicator is sized to the fragment count and starts at page 0, matching the pager's
         // initial page.
         mXcircleindicator.initData(fragments.size(),0);

@@ -20,11 +20,11 @@ public class PreferenceHelper {
 
     /**
      * Every call reopens the file named by the spkey_file_user string resource, so
-     * MyApplication.application must already be set.
+     * MyApplication.context must already be set.
      */
     public static SharedPreferences getUserPrefs() {
-        return MyApplication.application.getSharedPreferences(
-                MyApplication.application.getString(R.string.spkey_file_user),
+        return MyApplication.context.getSharedPreferences(
+                MyApplication.context.getString(R.string.spkey_file_user),
                 Context.MODE_PRIVATE);
     }
 

@@ -1,0 +1,8 @@
+/*
+ * Plain stand-in for the share SDK's platform names.
+ */
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN, WEIXIN_CIRCLE, QQ, QZONE, SINA
+}
