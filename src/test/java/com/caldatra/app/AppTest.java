@@ -5,6 +5,9 @@ import com.facebook.soloader.SoLoader;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
 
 /**
  * Base of the Robolectric tests: the JVM has no native library folder, so the image library's
@@ -16,5 +19,23 @@ public abstract class AppTest {
     @BeforeClass
     public static void noNativeLibraries() {
         SoLoader.setInTestMode();
+    }
+
+    /**
+     * Runs the main looper until the condition holds: replies of the HTTP helper arrive on it
+     * from okhttp's threads. Fails after ten seconds.
+     */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
     }
 }
