@@ -198,7 +198,7 @@ public class ApiServer {
         if (verbose) {
             log(exchange.getRequestMethod() + " " + exchange.getRequestURI().getRawPath()
                     + (exchange.getRequestURI().getRawQuery() == null ? "" : "?" + exchange.getRequestURI().getRawQuery())
-                    + " -> " + reply.status + (request == null ? "" : " " + request.params));
+                    + " -> " + reply.status + (request == null ? "" : " " + request.describeParams()));
         }
         try {
             for (Map.Entry<String, String> header : reply.headers.entrySet()) {
@@ -334,17 +334,17 @@ public class ApiServer {
 
         /**
          * Cuts a page by {@code pageSize} / {@code pageNumber} (or the G1 {@code page}): pages
-         * count from 1, past the end gives {@code []}, pageSize 0 gives all. With no paging
-         * parameter at all, {@code defaultSize} applies (0 = all).
+         * count from 1, past the end gives {@code []}, pageSize 0 gives all. No paging parameter
+         * at all gives all; a page number without a size uses 20 (ApiUrls.PAGE_SIZE).
          */
-        static Page of(List<JsonObject> all, Request r, int defaultSize) throws ApiError {
+        static Page of(List<JsonObject> all, Request r) throws ApiError {
             Integer size = r.intParam("pageSize");
             Integer number = r.intParam("pageNumber");
             if (number == null) {
                 number = r.intParam("page");
             }
             if (size == null) {
-                size = number == null ? defaultSize : (defaultSize == 0 ? 20 : defaultSize);
+                size = number == null ? 0 : 20;
             }
             if (number == null) {
                 number = 1;
@@ -497,6 +497,17 @@ public class ApiServer {
                 String value = eq < 0 ? "" : decode(pair.substring(eq + 1));
                 params.put(key, value);
             }
+        }
+
+        /** The parameters for the log, long values (an uploaded avatar) cut short. */
+        String describeParams() {
+            StringBuilder text = new StringBuilder("{");
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                String value = entry.getValue();
+                text.append(text.length() > 1 ? ", " : "").append(entry.getKey()).append('=')
+                        .append(value.length() > 40 ? value.substring(0, 40) + "..." : value);
+            }
+            return text.append('}').toString();
         }
 
         /** The value, or null when absent. */

@@ -82,7 +82,7 @@ class CompanyApi {
         routes.put("internet.do", r -> list(r, "websites"));
         routes.put("financing.do", r -> list(r, "financing"));
         routes.put("recruit.do", r -> list(r, "recruits"));
-        routes.put("stockAnnounce.do", r -> Reply.json(ApiServer.okPage(Page.of(announcements(company(r)), r, 0))));
+        routes.put("stockAnnounce.do", r -> Reply.json(ApiServer.okPage(Page.of(announcements(company(r)), r))));
         routes.put("stockAnnounceDetail.do", r -> detail(r, "announcements", "未找到该公告"));
         routes.put("companyRankByPage.do", this::rank);
     }
@@ -132,7 +132,7 @@ class CompanyApi {
             }
             hits.add(summary(c));
         }
-        return Reply.json(ApiServer.okPage(Page.of(hits, r, 0)));
+        return Reply.json(ApiServer.okPage(Page.of(hits, r)));
     }
 
     private boolean matchesField(JsonObject c, String field, String keyword) {
@@ -243,7 +243,7 @@ class CompanyApi {
      */
     private Reply shareholders(Request r) throws ApiError {
         List<JsonObject> all = data.records(company(r), "shareholders");
-        Page page = Page.of(all, r, 0);
+        Page page = Page.of(all, r);
         JsonArray partners = new JsonArray();
         for (JsonElement element : page.items) {
             JsonObject holder = element.getAsJsonObject();
@@ -282,7 +282,7 @@ class CompanyApi {
             all.get(i).addProperty("idRn", String.valueOf(i + 1));
             all.get(i).addProperty("onId", i + 1);
         }
-        Page page = Page.of(all, r, 0);
+        Page page = Page.of(all, r);
         JsonObject reply = ApiServer.okBody("annualOutInvestAll", page.items);
         reply.getAsJsonObject("body").addProperty("totalNumber", page.total);
         return Reply.json(reply);
@@ -307,7 +307,7 @@ class CompanyApi {
                 return ServerData.str(b, "submitYear").compareTo(ServerData.str(a, "submitYear"));
             }
         });
-        return Reply.json(ApiServer.okPage(Page.of(rows, r, 0)));
+        return Reply.json(ApiServer.okPage(Page.of(rows, r)));
     }
 
     /** queryIcinfoAnnualBasic.do {id}: data [{companyName, econNo, compAddress, compTel, workNum}]. */
@@ -335,11 +335,11 @@ class CompanyApi {
         List<JsonObject> rows = ApiServer.objects(report.getAsJsonArray(kind));
         for (int i = 0; i < rows.size(); i++) {
             JsonObject row = rows.get(i).deepCopy();
-            row.addProperty("id", ServerData.str(report, "id") + "-" + (i + 1));
+            row.addProperty("id", ServerData.str(report, "id") + (kind.equals("webs") ? "-web" : "-sh") + (i + 1));
             row.add("submitYear", report.get("submitYear"));
             rows.set(i, row);
         }
-        return Reply.json(ApiServer.okPage(Page.of(rows, r, 0)));
+        return Reply.json(ApiServer.okPage(Page.of(rows, r)));
     }
 
     /**
@@ -355,7 +355,10 @@ class CompanyApi {
             }
             return report;
         }
-        String key = r.require("icinfoId", "uuid");
+        String key = r.first("icinfoId", "uuid");
+        if (key == null) {
+            throw ApiError.badInput("缺少参数id");
+        }
         JsonObject report = data.report(key);
         if (report != null) {
             return report;
@@ -374,7 +377,7 @@ class CompanyApi {
 
     /** A company's records of one kind: "0" + totalNumber + data [page]. */
     private Reply list(Request r, String kind) throws ApiError {
-        return Reply.json(ApiServer.okPage(Page.of(data.records(company(r), kind), r, 0)));
+        return Reply.json(ApiServer.okPage(Page.of(data.records(company(r), kind), r)));
     }
 
     /** By {@code icinfoId} a company's records, else by {@code keyWord} all companies' records. */
@@ -396,7 +399,7 @@ class CompanyApi {
                 hits.add(record);
             }
         }
-        return Reply.json(ApiServer.okPage(Page.of(hits, r, 0)));
+        return Reply.json(ApiServer.okPage(Page.of(hits, r)));
     }
 
     /** One record by {@code id}: "0" + data {..}. */
@@ -455,7 +458,7 @@ class CompanyApi {
             }
             hits.add(record);
         }
-        return Reply.json(ApiServer.okPage(Page.of(hits, r, 0)));
+        return Reply.json(ApiServer.okPage(Page.of(hits, r)));
     }
 
     /** A company's stock announcements, newest first. */
@@ -481,13 +484,13 @@ class CompanyApi {
             for (JsonObject tender : tenders) {
                 tender.addProperty("docID", r.base + "/tender/" + ServerData.str(tender, "ZBID") + ".html");
             }
-            return Reply.json(pageBody("zhaobiao", Page.of(tenders, r, 0)));
+            return Reply.json(pageBody("zhaobiao", Page.of(tenders, r)));
         }
         if (cmd.equals("getProductList")) {
-            return Reply.json(pageBody("productList", Page.of(data.records(company(r), "products"), r, 0)));
+            return Reply.json(pageBody("productList", Page.of(data.records(company(r), "products"), r)));
         }
         if (cmd.equals("getProductManager")) {
-            return Reply.json(pageBody("managerList", Page.of(data.records(company(r), "managers"), r, 0)));
+            return Reply.json(pageBody("managerList", Page.of(data.records(company(r), "managers"), r)));
         }
         if (cmd.equals("getProductDetails")) {
             JsonObject product = data.findRecord("products", "guid", r.require("guid"));
@@ -497,7 +500,7 @@ class CompanyApi {
             return Reply.json(ApiServer.okBody("product", product));
         }
         if (cmd.equals("stockAnnounce")) {
-            return Reply.json(pageBody("stockAnnounceAll", Page.of(announcements(company(r)), r, 0)));
+            return Reply.json(pageBody("stockAnnounceAll", Page.of(announcements(company(r)), r)));
         }
         if (cmd.equals("getFinance")) {
             JsonObject c = company(r);
@@ -510,7 +513,7 @@ class CompanyApi {
             return Reply.json(reply);
         }
         if (cmd.equals("getHotCompany")) {
-            return Reply.json(pageBody("hotCompanyAll", Page.of(byBrowseCount(), r, 0)));
+            return Reply.json(pageBody("hotCompanyAll", Page.of(byBrowseCount(), r)));
         }
         throw ApiError.badInput("不支持的cmd:" + cmd);
     }
@@ -563,7 +566,7 @@ class CompanyApi {
         for (int i = 0; i < rows.size(); i++) {
             rows.get(i).addProperty("rank", i + 1);
         }
-        Page page = Page.of(rows, r, 0);
+        Page page = Page.of(rows, r);
         if (r.isGet() && r.accept != null && r.accept.contains("text/html")) {
             StringBuilder html = htmlStart("企业排行榜");
             html.append("<table border=\"1\" cellspacing=\"0\" cellpadding=\"4\">")

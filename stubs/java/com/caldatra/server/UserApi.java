@@ -378,7 +378,7 @@ class UserApi {
             row.addProperty("startDate", ServerData.str(company, "startDate"));
             rows.add(row);
         }
-        return Reply.json(ApiServer.okPage(Page.of(rows, r, 0)));
+        return Reply.json(ApiServer.okPage(Page.of(rows, r)));
     }
 
     /** Whether this user follows this company (for home.do's attentionStatus). */
@@ -415,7 +415,7 @@ class UserApi {
                 rows.add(row);
             }
         }
-        Page page = Page.of(rows, r, 0);
+        Page page = Page.of(rows, r);
         JsonObject inner = new JsonObject();
         inner.addProperty("totalNumber", page.total);
         inner.add("data", page.items);
@@ -533,7 +533,7 @@ class UserApi {
                 if (named == null) {
                     named = userByPhone(value);
                 }
-                if (named == null && sessionUser == null) {
+                if (named == null) {
                     throw ApiError.noData("没有这个用户");
                 }
                 break;

@@ -1,7 +1,9 @@
 package com.caldatra.app;
 
+import com.caldatra.server.ApiServer;
 import com.facebook.soloader.SoLoader;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,14 +13,25 @@ import java.util.concurrent.Callable;
 
 /**
  * Base of the Robolectric tests: the JVM has no native library folder, so the image library's
- * native loader is put in its test mode before the application starts.
+ * native loader is put in its test mode before the application starts. Each test class gets its
+ * own local API server, fresh from its data file, and every request of the app goes to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    protected static ApiServer server;
+
     @BeforeClass
-    public static void noNativeLibraries() {
+    public static void startServer() throws Exception {
         SoLoader.setInTestMode();
+        server = ApiServer.start(0);
+        System.setProperty("api.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("api.server");
     }
 
     /**
