@@ -9,10 +9,10 @@ import okhttp3.ab;
 
 import org.json.JSONObject;
 
-public abstract class AttentionParser extends a {
+public abstract class AttentionParser extends a<AttentionBean> {
 
     @Override
-    public Object b(ab response) throws Exception {
+    public AttentionBean b(ab response) throws Exception {
         return parseAttention(response);
     }
 

@@ -8,11 +8,11 @@ import okhttp3.ab;
 
 import org.json.JSONObject;
 
-public abstract class BenefitParser extends a{
+public abstract class BenefitParser extends a<BenefitBean> {
 
 
     @Override
-    public Object b(ab response) throws Exception {
+    public BenefitBean b(ab response) throws Exception {
         return parseBenefit(response);
     }
 

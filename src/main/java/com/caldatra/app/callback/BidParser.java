@@ -9,10 +9,10 @@ import okhttp3.ab;
 
 import org.json.JSONObject;
 
-public abstract class BidParser extends a {
+public abstract class BidParser extends a<BidBean> {
 
     @Override
-    public Object b(ab response) throws Exception {
+    public BidBean b(ab response) throws Exception {
         return parseBid(response);
     }
 

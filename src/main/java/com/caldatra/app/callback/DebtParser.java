@@ -8,11 +8,11 @@ import okhttp3.ab;
 
 import org.json.JSONObject;
 
-public abstract class DebtParser extends a{
+public abstract class DebtParser extends a<DebtBean> {
 
 
     @Override
-    public Object b(ab response) throws Exception {
+    public DebtBean b(ab response) throws Exception {
         return parseDebt(response);
     }
 

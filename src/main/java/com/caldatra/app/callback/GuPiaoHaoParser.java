@@ -7,10 +7,10 @@ import okhttp3.ab;
 
 import org.json.JSONObject;
 
-public abstract class GuPiaoHaoParser extends a {
+public abstract class GuPiaoHaoParser extends a<String> {
 
     @Override
-    public Object b(ab response) throws Exception {
+    public String b(ab response) throws Exception {
         return parseGuPiaoHao(response);
     }
 

@@ -15,9 +15,9 @@ import okhttp3.ab;
 /**
  * 高管信息：主要人员
  */
-public abstract class ManagerListCallback extends a {
+public abstract class ManagerListCallback extends a<List<ManagerListBean>> {
     @Override
-    public Object b(ab response) throws Exception {
+    public List<ManagerListBean> b(ab response) throws Exception {
         return parseManagerList(response);
     }
 

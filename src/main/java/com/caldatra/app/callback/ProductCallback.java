@@ -13,9 +13,9 @@ import okhttp3.ab;
  * 产品信息
  */
 
-public abstract class ProductCallback extends a {
+public abstract class ProductCallback extends a<ProductBean> {
     @Override
-    public Object b(ab response) throws Exception {
+    public ProductBean b(ab response) throws Exception {
         return parseProduct(response);
     }
 

@@ -16,9 +16,9 @@ import okhttp3.ab;
  * 产品榜单列表
  */
 
-public abstract class ProductListCallback extends a {
+public abstract class ProductListCallback extends a<List<ProductListBean>> {
     @Override
-    public Object b(ab response) throws Exception {
+    public List<ProductListBean> b(ab response) throws Exception {
         return parseProductList(response);
     }
 

@@ -11,9 +11,9 @@ import okhttp3.ab;
 /**
  * 股权结构接口
  */
-public abstract class StockCallback extends a {
+public abstract class StockCallback extends a<StockBean> {
     @Override
-    public Object b(ab response) throws Exception {
+    public StockBean b(ab response) throws Exception {
         return parseStock(response);
     }
 

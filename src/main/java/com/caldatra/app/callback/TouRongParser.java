@@ -8,10 +8,10 @@ import okhttp3.ab;
 
 import org.json.JSONObject;
 
-public abstract class TouRongParser extends a{
+public abstract class TouRongParser extends a<TouRongBean> {
 
     @Override
-    public Object b(ab response) throws Exception {
+    public TouRongBean b(ab response) throws Exception {
         return parseTouRong(response);
     }
 
