@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.caldatra.app.ui.SplashActivity3;
@@ -51,5 +53,21 @@ public class LaunchTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertFalse(main.isFinishing());
         assertEquals(main.getString(R.string.app_name), ((TextView) main.findViewById(R.id.title_tv)).getText().toString());
+        // What the first screen shows; tools/start.sh prints it.
+        StringBuilder shown = new StringBuilder("MainActivity shows:\n");
+        dump(main.getWindow().getDecorView(), shown);
+        System.out.println(shown);
+    }
+
+    private static void dump(View view, StringBuilder out) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            out.append("  [").append(view.getClass().getSimpleName()).append("] ")
+                    .append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                dump(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }
