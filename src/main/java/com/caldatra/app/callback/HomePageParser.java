@@ -9,10 +9,10 @@ import okhttp3.ab;
 
 import org.json.JSONObject;
 
-public abstract class HomePageParser extends a {
+public abstract class HomePageParser extends a<HomePageBean> {
 
     @Override
-    public Object b(ab response) throws Exception {
+    public HomePageBean b(ab response) throws Exception {
         return parseHomePage(response);
     }
 

@@ -12,9 +12,9 @@ import okhttp3.ab;
 /**
  * 企号搜
  */
-public abstract class QihaosouCallback extends a {
+public abstract class QihaosouCallback extends a<QihaosouBean> {
     @Override
-    public Object b(ab response) throws Exception {
+    public QihaosouBean b(ab response) throws Exception {
         return parseQihaosou(response);
     }
 
