@@ -40,6 +40,27 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void initViews() {
         homeView = findViewById(R.id.home_view);
         ((RadioGroup) findViewById(R.id.main_tabs)).setOnCheckedChangeListener(this);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) findViewById(R.id.main_pager);
+        pager.setAdapter(new com.caldatra.app.adapter.MainPagerAdapter(this, getSupportFragmentManager()));
+        ((com.caldatra.app.widget.LineTabIndicator) findViewById(R.id.main_pager_tabs)).setViewPager(pager);
+        entry(R.id.entry_search, com.caldatra.app.ui.SearchActivity.class);
+        entry(R.id.entry_enterprise_name, com.caldatra.app.ui.EnterpriseNameActivity.class);
+        entry(R.id.entry_top_search, com.caldatra.app.ui.TopSearchActivity.class);
+        entry(R.id.entry_shareholder_search, com.caldatra.app.ui.ShareHolderSearchActivity.class);
+        entry(R.id.entry_manage_range, com.caldatra.app.ui.ManageRangeActivity.class);
+        entry(R.id.entry_telephone, com.caldatra.app.ui.TelephoneActivity.class);
+        entry(R.id.entry_website, com.caldatra.app.ui.WebsiteActivity.class);
+        entry(R.id.entry_zhuanli, com.caldatra.app.ui.ZhuanliActivity.class);
+        entry(R.id.entry_shesu, com.caldatra.app.ui.SheSuActivity.class);
+        entry(R.id.entry_shangbiao, com.caldatra.app.ui.ShangBiaoActivity.class);
+        entry(R.id.entry_zhuzuo, com.caldatra.app.ui.ZhuzuoActivity.class);
+        entry(R.id.entry_shixin, com.caldatra.app.ui.ShixinActivity.class);
+        entry(R.id.entry_advanced_search, com.caldatra.app.ui.AdvancedSearchActitity.class);
+        findViewById(R.id.entry_company_query).setOnClickListener(v -> startActivity(new Intent(this,
+                com.caldatra.app.ui.CompanySearchActivity.class).putExtra("sousuo", "zhuanli")));
+        findViewById(R.id.entry_enterprise_rank).setOnClickListener(v -> startActivity(new Intent(this,
+                com.caldatra.app.ui.EnterpriseRankActivity.class).putExtra("sourceUrl",
+                com.caldatra.app.api.ApiUrls.getInstance().getCompanyRankUrl())));
     }
 
     @Override
@@ -64,6 +85,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         Fragment tab = null;
         switch (checkedId) {
+            case R.id.tab_find:
+                tab = new com.caldatra.app.fragment.FindFragment();
+                break;
+            case R.id.tab_report:
+                tab = new com.caldatra.app.fragment.ReportFragment();
+                break;
             default:
                 break;
         }

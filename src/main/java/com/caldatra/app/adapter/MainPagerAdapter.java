@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MainPagerAdapter extends FragmentPagerAdapter {
-    private final int[] titleResIds = new int[]{R.string.news_txt, R.id.gonggao_txt};
+    private final int[] titleResIds = new int[]{R.string.news_txt, R.string.gonggao_txt};
     private final Context context;
     private List<BaseFragment> fragments = null;
 

@@ -12,10 +12,10 @@ import okhttp3.ab;
 
 import org.json.JSONObject;
 
-public abstract class StockAnnounceAllParser extends a {
+public abstract class StockAnnounceAllParser extends a<List<StockAnnounceAllBean>> {
 
     @Override
-    public Object b(ab response) throws Exception {
+    public List<StockAnnounceAllBean> b(ab response) throws Exception {
         return parseStockAnnounceAll(response);
     }
 

@@ -33,6 +33,8 @@ public class NewsFragment extends BaseFragment {
 
     private NewsFragmentAdapter adapter;
 
+    private int page = 1;
+
 
     @Override
     protected int getLayoutId() {
@@ -53,6 +55,7 @@ public class NewsFragment extends BaseFragment {
                     @Override
                     public void handleMessage(Message msg) {
                         // 千万别忘了告诉控件刷新完毕了哦！
+                        page = 1;
                         initData();
                         refreshLayout.refreshFinish(0);
                     }
@@ -66,6 +69,7 @@ public class NewsFragment extends BaseFragment {
                     @Override
                     public void handleMessage(Message msg) {
                         // 千万别忘了告诉控件刷新完毕了哦！
+                        page++;
                         initData();
                         refreshLayout.refreshFinish(0);
                     }
@@ -82,8 +86,8 @@ public class NewsFragment extends BaseFragment {
         if (stockList == null)
             stockList = new ArrayList<>();
 
-        // The page index passed is always the string "1".
-        fetchAnnouncements("1cf856b316ba4e388f790822b5672029", 1 + "");
+        // Pull-down asks for page 1 again, load-more for the next page.
+        fetchAnnouncements("1cf856b316ba4e388f790822b5672029", page + "");
     }
 
     private void fetchAnnouncements(String cardBagId,String pageIndex) {
@@ -91,10 +95,12 @@ public class NewsFragment extends BaseFragment {
                 .a(this))
                 .b(new StockAnnounceAllParser() {
             @Override
-            public void parseStockAnnounceAll(List<StockAnnounceAllBean> result) {
+            public void a(List<StockAnnounceAllBean> result) {
                 // A null result leaves the list and adapter as they were. Otherwise the page is
-                // appended and the whole list goes to the adapter.
+                // appended (page 1 replaces the list) and the whole list goes to the adapter.
                 if(result != null){
+                    if ("1".equals(pageIndex))
+                        stockList.clear();
                     stockList.addAll(result);
                     adapter.setBeans(stockList);
                 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.caldatra.app.R;
-import com.caldatra.app.widget.StatusBarUtils;
+import com.caldatra.app.widget.StatusBarUtil;
 
 /**
  * Sets up only the title bar; the EditText fields are bound but not read anywhere in this class.
@@ -48,12 +48,12 @@ public class ReportFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(View v) {
+    protected void initViews(View v) {
         //设置透明状态栏
-        StatusBarUtils.setStatusBarTranslucent(getActivity());
+        StatusBarUtil.setTranslucent(getActivity());
         // Both calls run before the title is resized. The title is then grown and padded so its
         // text sits below the translucent status bar.
-        StatusBarUtils.setStatusBarTranslucent(getActivity(), title_ll);
+        StatusBarUtil.setTranslucent(getActivity(), title_ll);
 
         // Adds 110 raw pixels, not dp. The layout must give the title a fixed height, since
         // WRAP_CONTENT (-2) plus 110 would give 108 px.

@@ -1,9 +1,11 @@
 package com.caldatra.app.ui;
 
+import com.caldatra.app.R;
+
 public class SearchLitigationActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
-        return 0;
+        return R.layout.activity_search_litigation;
     }
 
     @Override
@@ -22,7 +24,7 @@ public class SearchLitigationActivity extends BaseActivity {
     }
 
     @Override
-    public void onReset() {
+    public void initEvents() {
 
     }
 }

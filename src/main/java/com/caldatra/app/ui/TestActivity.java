@@ -25,12 +25,12 @@ public class TestActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
 
     }
 
