@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.caldatra.app.R;
-import com.caldatra.app.bean.RecordAllBean;
+import com.caldatra.app.bean.RecordBean;
 
 import java.util.List;
 
@@ -17,13 +17,13 @@ import java.util.List;
  */
 public class RecordAdapter extends BaseAdapter {
 
-    private List<RecordAllBean.DataBean> records;
+    private List<RecordBean> records;
     private LayoutInflater inflater;
 
     /**
      * records must not be null, because getCount calls size() on it without a check.
      */
-    public RecordAdapter(Context context, List<RecordAllBean.DataBean> records) {
+    public RecordAdapter(Context context, List<RecordBean> records) {
         this.records = records;
         inflater = LayoutInflater.from(context);
     }
@@ -62,7 +62,7 @@ public class RecordAdapter extends BaseAdapter {
             viewHolder = (RecordViewHolder) convertView.getTag();
         }
         // 获取数据
-        RecordAllBean.DataBean bean = records.get(position);
+        RecordBean bean = records.get(position);
         // All four fields are set on every bind, so a recycled row never keeps text from another
         // record.
         viewHolder.websiteTv.setText(bean.getWebsiteDetail());

@@ -9,10 +9,10 @@ import okhttp3.ab;
 
 import org.json.JSONObject;
 
-public abstract class ComputerRightParser extends a {
+public abstract class ComputerRightParser extends a<ComputerRightBean> {
 
     @Override
-    public Object b(ab response) throws Exception {
+    public ComputerRightBean b(ab response) throws Exception {
         return parseComputerRight(response);
     }
 

@@ -12,9 +12,9 @@ import okhttp3.ab;
 /**
  * 网站备案信息
  */
-public abstract class RecordCallback extends a {
+public abstract class RecordCallback extends a<RecordAllBean> {
     @Override
-    public Object b(ab response) throws Exception {
+    public RecordAllBean b(ab response) throws Exception {
 
         return parseRecord(response);
     }

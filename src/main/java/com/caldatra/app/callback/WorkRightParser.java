@@ -9,10 +9,10 @@ import okhttp3.ab;
 
 import org.json.JSONObject;
 
-public abstract class WorkRightParser extends a {
+public abstract class WorkRightParser extends a<WorkRightBean> {
 
     @Override
-    public Object b(ab response) throws Exception {
+    public WorkRightBean b(ab response) throws Exception {
         return parseWorkRight(response);
     }
 

@@ -57,7 +57,7 @@ public class ComputerRightFragment extends BaseFragment {
             public void bindHolder(RecyclerHolder holder, ComputerRightBean.DataBean bean) {
                 holder.setText2(R.id.copy_right_title_tv,bean.getName());
                 holder.setText2(R.id.copy_right_type_tv,bean.getName());
-                holder.setText2(R.id.copy_right_number_tv,bean.getRegDate());
+                holder.setText2(R.id.copy_right_number_tv,bean.getRegNo());
                 holder.setText2(R.id.copy_right_data_tv,bean.getRegDate());
 
             }
@@ -67,13 +67,13 @@ public class ComputerRightFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-                // The reload runs 1000 ms later on the handler's thread, and finishRefresh(0)
+                // The reload runs 1000 ms later on the handler's thread, and refreshFinish(0)
                 // follows loadPage in the same message.
                 new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
                         refreshFirstPage();
-                        refreshLayout.finishRefresh(0);
+                        refreshLayout.refreshFinish(0);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
             }
@@ -84,7 +84,7 @@ public class ComputerRightFragment extends BaseFragment {
                     @Override
                     public void handleMessage(Message msg) {
                         loadNextPage();
-                        refreshLayout.finishRefresh(0);
+                        refreshLayout.refreshFinish(0);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
             }
@@ -123,7 +123,7 @@ public class ComputerRightFragment extends BaseFragment {
     private void loadPage(String icinfoId,final int page){
         com.lzy.okhttputils.d.c("http://data.example/icinfo/copyright/copyright.do").a(this).d(buildRequestBody(icinfoId,20,page,2)).b(new ComputerRightParser() {
             @Override
-            public void parseComputerRight(ComputerRightBean computerRightBean) {
+            public void a(ComputerRightBean computerRightBean) {
                 if (computerRightBean != null) {
                     // This checks the captured page, not the field, so the list is cleared only
                     // when the response is for page 1.

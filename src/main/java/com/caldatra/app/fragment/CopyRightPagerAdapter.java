@@ -21,7 +21,7 @@ public class CopyRightPagerAdapter extends FragmentPagerAdapter {
     /**
      * Indexed by position, in the same order as fragments.
      */
-    private final int[] titleResIds = {R.string.work_right, R.id.computer_right};
+    private final int[] titleResIds = {R.string.work_right, R.string.computer_right};
 
     public CopyRightPagerAdapter(Context context, FragmentManager fm) {
         super(fm);

@@ -58,7 +58,7 @@ public class WorkRightFragment extends BaseFragment {
 
                 recyclerHolder.setText2(R.id.copy_right_title_tv,dataBean.getName());
                 recyclerHolder.setText2(R.id.copy_right_type_tv,dataBean.getCategory());
-                recyclerHolder.setText2(R.id.copy_right_number_tv,dataBean.getRegDate());
+                recyclerHolder.setText2(R.id.copy_right_number_tv,dataBean.getRegNo());
                 recyclerHolder.setText2(R.id.copy_right_data_tv,dataBean.getRegDate());
 
             }
@@ -136,7 +136,7 @@ public class WorkRightFragment extends BaseFragment {
                     .d(buildRequestBody(icinfoId,20,page,1))
                     .b(new WorkRightParser() {
                         @Override
-                        public void parseWorkRight(WorkRightBean workRightBean) {
+                        public void a(WorkRightBean workRightBean) {
                             if (workRightBean!=null){
                                 if (page==1)
                                     dataList.clear();

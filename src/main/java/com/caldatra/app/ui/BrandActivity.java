@@ -62,7 +62,7 @@ public class BrandActivity extends BaseActivity implements AdapterView.OnItemCli
                     @Override
                     public void handleMessage(Message msg) {
                         refreshBrands();
-                        refreshLayout.complete(0);
+                        refreshLayout.refreshFinish(0);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
 
@@ -74,7 +74,7 @@ public class BrandActivity extends BaseActivity implements AdapterView.OnItemCli
                     @Override
                     public void handleMessage(Message msg) {
                         loadMoreBrands();
-                        refreshLayout.complete(0);
+                        refreshLayout.refreshFinish(0);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
 
@@ -121,7 +121,7 @@ public class BrandActivity extends BaseActivity implements AdapterView.OnItemCli
                 .d(buildRequest(uuid, 20, page))
                 .b(new RawDataParser<CompanyLogoBean>() {
                     @Override
-                    public void parse(CompanyLogoBean data) {
+                    public void a(CompanyLogoBean data) {
                         // Page 1 clears the list first, so a refresh does not duplicate entries.
                         if (page == 1) {
                             brandList.clear();

@@ -115,7 +115,7 @@ public class BrandDetailActivity extends BaseActivity {
         d.c("http://8.askci.com/icinfo/trademark/trademarkDetail.do").a(this).d(buildDetailRequest(id))
                 .b(new RawDataParser<CompanyLogoDEtailBean>() {
                     @Override
-                    public void parse(CompanyLogoDEtailBean data) {
+                    public void a(CompanyLogoDEtailBean data) {
                         showDetail(data);
                     }
                 });

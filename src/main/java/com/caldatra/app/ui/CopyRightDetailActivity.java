@@ -71,26 +71,26 @@ public class CopyRightDetailActivity extends BaseActivity {
     }
 
     /**
-     * The name and owner title labels keep their layout text here. Both loginNumber and
-     * completeData are filled from getCategory.
+     * The name and owner title labels keep their layout text here. completeData is filled from
+     * getCategory.
      */
     private void showWorkRight(WorkRightBean.DataBean bean) {
         copyRightType.setText("作品著作权");
         workName.setText(bean.getName());
         workCopyPerson.setText(bean.getOwner());
-        loginNumber.setText(bean.getCategory());
+        loginNumber.setText(bean.getRegNo());
         loginDate.setText(bean.getRegDate());
         firstData.setText(bean.getPublishDate());
         completeData.setText(bean.getCategory());
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
 
     }
 }

@@ -8,9 +8,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.caldatra.app.MyApplication;
 import com.caldatra.app.R;
+import com.caldatra.app.RequestCodes;
 import com.caldatra.app.api.ApiUrls;
+import com.caldatra.app.bean.AttentionBean;
 import com.caldatra.app.bean.HomePageBean;
+import com.caldatra.app.callback.AttentionParser;
 import com.caldatra.app.callback.HomePageParser;
 import com.caldatra.app.util.PreferenceHelper;
 import com.caldatra.app.util.ToastUtil;
@@ -28,13 +32,16 @@ import okhttp3.z;
 
 /**
  * 企业主页: the company home for the "uuid" extra. Loads home.do, shows the header and one entry
- * per record screen with its count, and records the visit in the browse history.
+ * per record screen with its count, follows or unfollows the company for the logged-in user, and
+ * records the visit in the browse history.
  */
 public class EnterpriseIndexActivity extends BaseActivity {
 
     private String uuid;
     private String provice;
     private HomePageBean homePage;
+    /** Whether the logged-in user follows this company (home.do's attentionStatus 1). */
+    private boolean attention;
 
     private ImageView logoIv;
     private TextView econNameTv;
@@ -98,6 +105,7 @@ public class EnterpriseIndexActivity extends BaseActivity {
                         }
                         homePage = bean;
                         showHeader(bean.getIcinfoDetailEntity());
+                        showAttention(bean.getIcinfoDetailEntity().getAttentionStatus() == 1);
                         if (bean.getStatisticsEntity() != null) {
                             showEntries(bean.getStatisticsEntity());
                         }
@@ -108,6 +116,56 @@ public class EnterpriseIndexActivity extends BaseActivity {
 
     @Override
     public void initEvents() {
+        attentionBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (MyApplication.isLoggedIn && MyApplication.user != null) {
+                    toggleAttention();
+                } else {
+                    ToastUtil.showToast(EnterpriseIndexActivity.this, getString(R.string.please_login));
+                    startActivityForResult(new Intent(EnterpriseIndexActivity.this, LoginActivity.class), RequestCodes.REQUEST_LOGIN);
+                }
+            }
+        });
+    }
+
+    /** After a login the page is loaded again, so the follow state is the new user's. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RequestCodes.REQUEST_LOGIN && resultCode == RESULT_OK) {
+            initData();
+        }
+    }
+
+    private void showAttention(boolean following) {
+        attention = following;
+        attentionBtn.setEnabled(true);
+        attentionBtn.setText(following ? R.string.index_attention_remove : R.string.index_attention_add);
+    }
+
+    /** Follows the company, or unfollows it when already followed, for the user's phone. */
+    private void toggleAttention() {
+        String mobile = MyApplication.user.getPhone();
+        String url = attention ? ApiUrls.getInstance().getRemoveAttentionUrl(mobile, uuid)
+                : ApiUrls.getInstance().getAddAttentionUrl(mobile, uuid);
+        attentionBtn.setEnabled(false);
+        d.c(url)
+                .a(this)
+                .b(new AttentionParser() {
+                    @Override
+                    public void a(z call, @Nullable ab response, @Nullable TaskException e) {
+                        attentionBtn.setEnabled(true);
+                        ToastUtil.showToast(EnterpriseIndexActivity.this, e.getMessage());
+                    }
+
+                    @Override
+                    public void a(AttentionBean bean) {
+                        showAttention(!attention);
+                        ToastUtil.showToast(EnterpriseIndexActivity.this,
+                                getString(attention ? R.string.index_attention_added : R.string.index_attention_removed));
+                    }
+                });
     }
 
     private void showHeader(HomePageBean.IcinfoDetailEntityBean info) {
@@ -136,6 +194,15 @@ public class EnterpriseIndexActivity extends BaseActivity {
      */
     private void showEntries(HomePageBean.StatisticsEntityBean s) {
         // RECORD ENTRIES
+        entry(R.id.entry_company_information, s.getChangeCount(), screen(CompanyInformationActivity.class));
+        entry(R.id.entry_enterprise_report, s.getReporterCount(), screen(EnterpriseReport.class).putExtra("count", s.getReporterCount()));
+        entry(R.id.entry_invest_relation, -1, screen(InvestRelationActivity.class));
+        entry(R.id.entry_employee, s.getHiresCount(), screen(EmployeeActivity.class));
+        entry(R.id.entry_atlas, -1, screen(AtlasActivity.class).putExtra("id", uuid));
+        entry(R.id.entry_patent, s.getPatentCount(), screen(PatentInformationActivity.class));
+        entry(R.id.entry_brand, s.getShanBiaoCount(), screen(BrandActivity.class));
+        entry(R.id.entry_copy_right, s.getRightCount(), screen(CopyRightActivity.class));
+        entry(R.id.entry_internet, s.getWebCount(), screen(InternetInformationActivity.class));
         entry(R.id.entry_court_notice, s.getCourtSsCount(), screen(CourtLitigationActivity.class));
         entry(R.id.entry_court_judgement, s.getCourtPjCount(), screen(CourtJudgementActivity.class));
         entry(R.id.entry_break_promise, s.getCourtSxCount(), screen(BreakPromiseActivity.class));

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.caldatra.app.R;
 import com.caldatra.app.adapter.RecordAdapter;
 import com.caldatra.app.bean.RecordAllBean;
+import com.caldatra.app.bean.RecordBean;
 import com.caldatra.app.callback.RecordCallback;
 import com.caldatra.app.util.ToastUtil;
 import com.caldatra.app.widget.pullrefreshview.PullToRefreshLayout;
@@ -41,7 +42,7 @@ public class InternetInformationActivity extends BaseActivity {
 
     private RecordAdapter adapter;
 
-    private List<RecordAllBean.DataBean> dataList;
+    private List<RecordBean> dataList;
     private String uuid;
 
     /**
@@ -69,13 +70,13 @@ public class InternetInformationActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
-                // The load waits 3000 ms, and finishRefreshing(0) runs as soon as the load starts,
+                // The load waits 3000 ms, and refreshFinish(0) runs as soon as the load starts,
                 // not when data arrives.
                 new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
                         refreshData();
-                        refreshLayout.finishRefreshing(0);
+                        refreshLayout.refreshFinish(0);
                     }
                 }.sendEmptyMessageDelayed(0, 3000);
             }
@@ -86,7 +87,7 @@ public class InternetInformationActivity extends BaseActivity {
                     @Override
                     public void handleMessage(Message msg) {
                         loadNextPage();
-                        refreshLayout.finishRefreshing(0);
+                        refreshLayout.refreshFinish(0);
                     }
                 }.sendEmptyMessageDelayed(0, 3000);
             }
@@ -114,7 +115,7 @@ public class InternetInformationActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initEvents() {
 
     }
 
@@ -127,12 +128,12 @@ public class InternetInformationActivity extends BaseActivity {
                 .d(buildParams(uuid, 10, pageNumber))
                 .b(new RecordCallback() {
                     @Override
-                    public void onError(z call, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(z call, @Nullable ab response, @Nullable TaskException e) {
                         ToastUtil.showToast(getApplicationContext(), e.getMessage());
                     }
 
                     @Override
-                    public void parseRecord(RecordAllBean bean) {
+                    public void a(RecordAllBean bean) {
                         if (bean != null) {
                             recordBean = bean;
                             // Page 1 replaces the contents; any other page appends to what is

@@ -90,7 +90,7 @@ public class PatentDetailActivity extends BaseActivity {
 
 
     @Override
-    public void initListeners() {
+    public void initEvents() {
 
     }
 
@@ -133,7 +133,7 @@ public class PatentDetailActivity extends BaseActivity {
                 .d(buildRequestJson(id))
                 .b(new RawDataParser<PatentDetailBean>() {
                     @Override
-                    public void onSuccess(PatentDetailBean patentDetailBean) {
+                    public void a(PatentDetailBean patentDetailBean) {
                         // A null response leaves the views as they are.
                         if (patentDetailBean != null) {
                             showPatentDetail(patentDetailBean.getData());

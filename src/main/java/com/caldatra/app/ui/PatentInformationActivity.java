@@ -54,7 +54,7 @@ public class PatentInformationActivity extends BaseActivity implements
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         patents = new ArrayList<>();
         adapter = new PatentAdapter(getApplicationContext(), patents);
         patentList.setAdapter(adapter);
@@ -108,7 +108,7 @@ public class PatentInformationActivity extends BaseActivity implements
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
 
     }
 
@@ -139,7 +139,7 @@ public class PatentInformationActivity extends BaseActivity implements
                 .b(new RawDataParser<PatentBean>() {
 
                     @Override
-                    public void parseData(PatentBean entity) {
+                    public void a(PatentBean entity) {
                         if (entity != null) {
                             // Page 1 replaces the list so a refresh does not duplicate rows; later
                             // pages append. A null entity leaves the list as it was.
