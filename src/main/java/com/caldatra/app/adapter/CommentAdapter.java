@@ -13,7 +13,6 @@ import com.caldatra.app.bean.CommentBean;
 import com.caldatra.app.util.BitmapLoader;
 import com.caldatra.app.util.CircleImageView;
 
-import java.io.IOException;
 import java.util.List;
 
 /**
@@ -72,11 +71,11 @@ public class CommentAdapter extends BaseAdapter {
         holder.contentView.setText(dataBean.getContent());
         Bitmap bitmap = null;
         // The bitmap is fetched inside getView, on the thread that draws the list. If it throws
-        // IOException, setImageBitmap is skipped for this row.
+        // an exception, setImageBitmap is skipped for this row.
         try {
             bitmap = BitmapLoader.loadBitmap(dataBean.getAvatar());
             holder.avatarView.setImageBitmap(bitmap);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
         }
 
         return convertView;

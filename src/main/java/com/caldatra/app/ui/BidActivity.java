@@ -63,7 +63,7 @@ public class BidActivity extends BaseActivity implements AdapterView.OnItemClick
                     @Override
                     public void handleMessage(Message msg) {
                         refreshBids();
-                        refreshLayout.complete(0);
+                        refreshLayout.refreshFinish(0);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
 
@@ -75,7 +75,7 @@ public class BidActivity extends BaseActivity implements AdapterView.OnItemClick
                     @Override
                     public void handleMessage(Message msg) {
                         loadMoreBids();
-                        refreshLayout.complete(0);
+                        refreshLayout.refreshFinish(0);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
 
@@ -121,7 +121,7 @@ public class BidActivity extends BaseActivity implements AdapterView.OnItemClick
         String reqUrl = ApiUrls.getInstance().getTendersUrl(uuid, page);
         ((f) d.c(reqUrl).a(this)).b(new BidParser() {
             @Override
-            public void parseBid(BidBean data) {
+            public void a(BidBean data) {
                 if (data != null) {
                     if (page == 1) {
                         bidList.clear();

@@ -62,7 +62,7 @@ public class CommentActivity extends BaseActivity implements SwipeRefreshLayout.
     private String commentText;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_comment;
     }
 
@@ -72,7 +72,7 @@ public class CommentActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
     }
 
@@ -82,7 +82,7 @@ public class CommentActivity extends BaseActivity implements SwipeRefreshLayout.
             uuid = getIntent().getExtras().getString("uuid");
         }
         if (MyApplication.isLoggedIn) {
-            userId = MyApplication.currentUser.getId();
+            userId = MyApplication.user.getId();
         }
 
         comments = new ArrayList<>();
@@ -95,7 +95,7 @@ public class CommentActivity extends BaseActivity implements SwipeRefreshLayout.
         loadComments(uuid, page);
 
 
-        // Both listeners wait 1000 ms before requesting. They then call finishRefresh without
+        // Both listeners wait 1000 ms before requesting. They then call refreshFinish without
         // waiting for the response.
         refreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
@@ -107,7 +107,7 @@ public class CommentActivity extends BaseActivity implements SwipeRefreshLayout.
                         // the rows instead of appending.
                         page = 1;
                         loadComments(uuid, page);
-                        refreshLayout.finishRefresh(0);
+                        refreshLayout.refreshFinish(0);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
             }
@@ -118,7 +118,7 @@ public class CommentActivity extends BaseActivity implements SwipeRefreshLayout.
                     @Override
                     public void handleMessage(Message msg) {
                         loadNextPage();
-                        refreshLayout.finishRefresh(0);
+                        refreshLayout.refreshFinish(0);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
             }
@@ -132,7 +132,7 @@ public class CommentActivity extends BaseActivity implements SwipeRefreshLayout.
 
 
     @Override
-    public void initListener() {
+    public void initEvents() {
         commentButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -140,9 +140,6 @@ public class CommentActivity extends BaseActivity implements SwipeRefreshLayout.
                 commentText = commentEdit.getText().toString().trim();
 
                 postComment(uuid, userId, commentText);
-                // The page-1 reload goes out right after the post, without waiting for its reply.
-                // The page field is left unchanged.
-                loadComments(uuid, 1);
 
             }
         });
@@ -159,7 +156,7 @@ public class CommentActivity extends BaseActivity implements SwipeRefreshLayout.
                 .d(buildCommentPageJson(uuid, page, 10))
                 .b(new GenericDataParser<CommentBean>() {
                     @Override
-                    public void parseData(CommentBean commentBean) {
+                    public void a(CommentBean commentBean) {
                         if (commentBean != null) {
                             if (page == 1) {
                                 comments.clear();
@@ -183,7 +180,7 @@ public class CommentActivity extends BaseActivity implements SwipeRefreshLayout.
                 .d(buildAddCommentJson(uuid, userId, commentText))
                 .b(new AttentionParser() {
                     @Override
-                    public void parseAttention(AttentionBean attentionBean) {
+                    public void a(AttentionBean attentionBean) {
                         // The input is cleared and unfocused only when the reply parses to a
                         // non-null bean. toggleSoftInput flips the keyboard state rather than only
                         // hiding it.
@@ -193,6 +190,9 @@ public class CommentActivity extends BaseActivity implements SwipeRefreshLayout.
                             imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                             commentEdit.setText("");
                             commentEdit.clearFocus();
+                            // The page-1 reload goes out once the post is stored, so the new
+                            // comment is listed. The page field is left unchanged.
+                            loadComments(uuid, 1);
                         }
                     }
                 });

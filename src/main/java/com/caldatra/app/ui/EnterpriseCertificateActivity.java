@@ -39,7 +39,7 @@ public class EnterpriseCertificateActivity extends BaseActivity implements Adapt
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         items = new ArrayList<>();
         items.add("中国认证");
         items.add("中国认证");
@@ -51,7 +51,7 @@ public class EnterpriseCertificateActivity extends BaseActivity implements Adapt
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
 
     }
 

@@ -65,7 +65,7 @@ public class FinanceDateActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
     }
 
     @Override
@@ -94,7 +94,7 @@ public class FinanceDateActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
 
     }
 
@@ -144,7 +144,7 @@ public class FinanceDateActivity extends BaseActivity implements View.OnClickLis
                 .a(this)
                 .b(new DebtParser() {
                     @Override
-                    public void parseDebt(DebtBean bean) {
+                    public void a(DebtBean bean) {
                         // Unlike the other two tables, these lists are cleared even when bean is
                         // null. The old adapter then stays set.
                         profitData.clear();
@@ -159,7 +159,7 @@ public class FinanceDateActivity extends BaseActivity implements View.OnClickLis
                                 // Only index 44 is dropped. With 46 titles the adapter gets 45,
                                 // and the other titles keep their order.
                                 if (i != 44) {//去掉list长度的冗余
-                                    profitTitles.add(bean.getTitle().get(i));
+                                    profitTitles.add(String.valueOf(bean.getTitle().get(i)));
                                 }
                             }
                             // Each response installs a new adapter rather than notifying the old
@@ -180,7 +180,7 @@ public class FinanceDateActivity extends BaseActivity implements View.OnClickLis
                 .a(this)
                 .b(new BenefitParser() {
                     @Override
-                    public void parseBenefit(BenefitBean bean) {
+                    public void a(BenefitBean bean) {
                         // A null bean skips filling but still installs an adapter over the current
                         // lists, which may be empty.
                         if (bean != null) {
@@ -206,7 +206,7 @@ public class FinanceDateActivity extends BaseActivity implements View.OnClickLis
                 .a(this)
                 .b(new BenefitParser() {
                     @Override
-                    public void parseBenefit(BenefitBean bean) {
+                    public void a(BenefitBean bean) {
                         if (bean != null) {
                             cacheTitles.clear();
                             cacheData.clear();

@@ -62,13 +62,13 @@ public class FinanceRecordActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
-                // Both gestures wait 3000 ms before loading. finishRefreshing(0) is then called as
+                // Both gestures wait 3000 ms before loading. refreshFinish(0) is then called as
                 // soon as the load starts, not when data arrives.
                 new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
                         refreshData();
-                        refreshLayout.finishRefreshing(0);
+                        refreshLayout.refreshFinish(0);
                     }
                 }.sendEmptyMessageDelayed(0, 3000);
             }
@@ -79,7 +79,7 @@ public class FinanceRecordActivity extends BaseActivity {
                     @Override
                     public void handleMessage(Message msg) {
                         loadNextPage();
-                        refreshLayout.finishRefreshing(0);
+                        refreshLayout.refreshFinish(0);
                     }
                 }.sendEmptyMessageDelayed(0, 3000);
             }
@@ -108,7 +108,7 @@ public class FinanceRecordActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initEvents() {
 
     }
 
@@ -123,7 +123,7 @@ public class FinanceRecordActivity extends BaseActivity {
                 .d(buildParams(uuid, "1", pageNumber, 20))
                 .b(new TouRongParser() {
                     @Override
-                    public void parseTouRong(TouRongBean bean) {
+                    public void a(TouRongBean bean) {
                         progressWheel.setVisibility(View.GONE);
                         if (bean != null) {
                             if (pageNumber == 1) {

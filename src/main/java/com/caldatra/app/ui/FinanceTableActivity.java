@@ -43,7 +43,7 @@ public class FinanceTableActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void initListeners() {
+    public void initEvents() {
         date.setOnClickListener(this);
     }
 
@@ -57,7 +57,7 @@ public class FinanceTableActivity extends BaseActivity implements View.OnClickLi
                 .a(this)
                 .b(new GuPiaoHaoParser() {
                     @Override
-                    public void parseGuPiaoHao(String stockCodeType) {
+                    public void a(String stockCodeType) {
                         // A null value leaves whatever text the view already shows.
                         if (stockCodeType != null) {
                             date.setText(stockCodeType);

@@ -67,10 +67,10 @@ public class NewsActivity extends BaseActivity implements AdapterView.OnItemClic
         stockAdapter = new GenericAdapter<StockBean.DataBean>(getApplicationContext(), stockList, R.layout.item_copy_right) {
             @Override
             public void bindHolder(RecyclerHolder holder, StockBean.DataBean data) {
-                holder.setText(R.id.copy_right_title_tv, data.getStockName());
-                holder.setText(R.id.copy_right_type_tv, data.getStockCode());
-                holder.setText(R.id.copy_right_number_tv, data.getAnnounceTitle());
-                holder.setText(R.id.copy_right_data_tv, data.getAnnounceDate());
+                holder.setText2(R.id.copy_right_title_tv, data.getStockName());
+                holder.setText2(R.id.copy_right_type_tv, data.getStockCode());
+                holder.setText2(R.id.copy_right_number_tv, data.getAnnounceTitle());
+                holder.setText2(R.id.copy_right_data_tv, data.getAnnounceDate());
             }
         };
         internetList.setAdapter(stockAdapter);
@@ -122,7 +122,7 @@ public class NewsActivity extends BaseActivity implements AdapterView.OnItemClic
     }
 
     @Override
-    public void initListeners() {
+    public void initEvents() {
         internetList.setOnItemClickListener(this);
     }
 
@@ -136,7 +136,7 @@ public class NewsActivity extends BaseActivity implements AdapterView.OnItemClic
                 .d(buildRequestJson(uuid, 20, page))
                 .b(new StockCallback() {
                     @Override
-                    public void parseStock(StockBean stockBean) {
+                    public void a(StockBean stockBean) {
                         // A null response leaves the current list untouched.
                         if (stockBean != null) {
                             // Only a page-1 reply clears the old rows. Later pages append.

@@ -65,7 +65,7 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
     }
 
@@ -79,20 +79,20 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
 
     }
 
     /**
-     * ApiUrls builds the request URL from the guid; the response is delivered to parseProduct.
+     * ApiUrls builds the request URL from the guid; the response is delivered to a(ProductBean).
      */
     private void loadDetail(String guid) {
-        String targetUrl = ApiUrls.getInstance().getProductDetailUrl(guid);
+        String targetUrl = ApiUrls.getInstance().getProductDetailsUrl(guid);
         f requestBuilder = d.c(targetUrl).a(this);
         requestBuilder.b(new ProductCallback() {
 
             @Override
-            public void parseProduct(ProductBean productBean) {
+            public void a(ProductBean productBean) {
                 // A null bean leaves every view unchanged.
                 if (productBean != null) {
                     // Some view names differ from the data they show: finishTimeTv gets the create

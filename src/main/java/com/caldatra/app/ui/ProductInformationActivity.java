@@ -53,7 +53,7 @@ public class ProductInformationActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
     }
 
@@ -75,7 +75,7 @@ public class ProductInformationActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
         productTv.setOnClickListener(this);
         topManagerTv.setOnClickListener(this);
         // Only product rows respond to taps; top manager rows have no item listener.
@@ -126,7 +126,7 @@ public class ProductInformationActivity extends BaseActivity implements View.OnC
         requestBuilder.b(new ProductListCallback() {
 
             @Override
-            public void parseProductList(List<ProductListBean> productListBean) {
+            public void a(List<ProductListBean> productListBean) {
                 // A null response keeps the previous rows; a non-null one replaces the whole list.
                 if (productListBean != null) {
                     products.clear();
@@ -143,7 +143,7 @@ public class ProductInformationActivity extends BaseActivity implements View.OnC
         requestBuilder.b(new ManagerListCallback() {
 
             @Override
-            public void parseManagerList(List<ManagerListBean> managerListBean) {
+            public void a(List<ManagerListBean> managerListBean) {
                 // Same rule as products: null keeps the old rows and a non-null result replaces
                 // them all.
                 if (managerListBean != null) {

@@ -51,7 +51,7 @@ public class StockDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
     }
 
@@ -64,7 +64,7 @@ public class StockDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
 
     }
 
@@ -74,7 +74,7 @@ public class StockDetailActivity extends BaseActivity {
                 .d(buildRequestJson(itemId))
                 .b(new RawDataParser<StockDetailBean>() {
                     @Override
-                    public void onSuccess(StockDetailBean stockBean) {
+                    public void a(StockDetailBean stockBean) {
                         if (stockBean != null) {
                             stockName.setText(stockBean.getData().getStockName());
                             announceContent.setText(stockBean.getData().getAnnounceContent());
