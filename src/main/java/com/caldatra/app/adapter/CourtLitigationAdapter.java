@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.caldatra.app.R;
-import com.caldatra.app.bean.CourtAllBean;
+import com.caldatra.app.bean.CourtBean;
 
 import java.util.List;
 
@@ -16,10 +16,10 @@ import java.util.List;
 
 public class CourtLitigationAdapter extends BaseAdapter {
 
-    private List<CourtAllBean.DataBean> items;
+    private List<CourtBean> items;
     private LayoutInflater inflater;
 
-    public CourtLitigationAdapter(Context context,List<CourtAllBean.DataBean> items){
+    public CourtLitigationAdapter(Context context,List<CourtBean> items){
         this.items = items;
         this.inflater = LayoutInflater.from(context);
     }
@@ -62,7 +62,7 @@ public class CourtLitigationAdapter extends BaseAdapter {
             holder = (ViewHolder)convertView.getTag();
         }
 
-        CourtAllBean.DataBean bean = items.get(position);
+        CourtBean bean = items.get(position);
         holder.titleView.setText(bean.getAname());
         holder.dateView.setText(bean.getPublicdate());
         holder.instructionView.setText(bean.getNtype());
@@ -74,7 +74,7 @@ public class CourtLitigationAdapter extends BaseAdapter {
     /**
      * Replaces the list and redraws. A null list is allowed because getCount guards it.
      */
-    public void setData(List<CourtAllBean.DataBean> items){
+    public void setData(List<CourtBean> items){
         this.items = items;
         this.notifyDataSetChanged();
     }

@@ -8,6 +8,7 @@ import java.io.Serializable;
  */
 public class CourtBean implements Serializable{
 
+    private String id;
     private String aname;
     private String guid;
     private String htmlurl;
@@ -18,6 +19,15 @@ public class CourtBean implements Serializable{
      * publicdate stays the raw server string; no date parsing happens here.
      */
     private String publicdate;
+    private String docContent;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getDocContent() {
+        return docContent;
+    }
 
     public String getAname() {
         return aname;

@@ -45,7 +45,7 @@ public class BreakPromiseActivity extends BaseActivity implements AdapterView.On
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_break_promise;
     }
 
@@ -55,7 +55,7 @@ public class BreakPromiseActivity extends BaseActivity implements AdapterView.On
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         dishonesyList = new ArrayList<>();
 
         dishonesyAdapter = new GenericAdapter<DishonesyBean.DataBean>(getApplicationContext(), dishonesyList, R.layout.item_court_litigation) {
@@ -76,13 +76,13 @@ public class BreakPromiseActivity extends BaseActivity implements AdapterView.On
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 // Both listeners wait 3000 ms on the main thread before requesting. They then call
-                // finishRefresh at once, before the response has arrived.
+                // refreshFinish at once, before the response has arrived.
                 new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
                         // 千万别忘了告诉控件刷新完毕了哦！
                         refreshData();
-                        refreshLayout.finishRefresh(0);
+                        refreshLayout.refreshFinish(0);
                     }
                 }.sendEmptyMessageDelayed(0, 3000);
 
@@ -94,7 +94,7 @@ public class BreakPromiseActivity extends BaseActivity implements AdapterView.On
                     @Override
                     public void handleMessage(Message msg) {
                         loadNextPage();
-                        refreshLayout.finishRefresh(0);
+                        refreshLayout.refreshFinish(0);
                     }
                 }.sendEmptyMessageDelayed(0, 3000);
 
@@ -129,7 +129,7 @@ public class BreakPromiseActivity extends BaseActivity implements AdapterView.On
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
 
     }
 
@@ -162,7 +162,7 @@ public class BreakPromiseActivity extends BaseActivity implements AdapterView.On
                 .d(buildPageParams(uuid, 20, page))
                 .b(new RawDataParser<DishonesyBean>() {
                     @Override
-                    public void parseData(DishonesyBean dishonesyBean) {
+                    public void a(DishonesyBean dishonesyBean) {
                         if (dishonesyBean != null) {
                             if (page == 1) {
                                 dishonesyList.clear();

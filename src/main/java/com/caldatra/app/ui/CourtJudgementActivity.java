@@ -1,5 +1,6 @@
 package com.caldatra.app.ui;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -45,24 +46,26 @@ public class CourtJudgementActivity extends BaseActivity {
             // getExtras is used without a null check, so callers must always supply a bundle.
             uuid = getIntent().getExtras().getString("uuid");
         }
-    }
-
-    @Override
-    public void initView() {
-        judgments = new ArrayList<>();
-        adapter = new JudgmentAdapter(getApplicationContext(), judgments);
-        courtJudgmentLv.setAdapter(adapter);
         // The list and adapter exist before the request, so the callback always has a list to add
         // to.
         loadJudgments(uuid, 1);
     }
 
     @Override
-    public void initListener() {
+    public void initViews() {
+        judgments = new ArrayList<>();
+        adapter = new JudgmentAdapter(getApplicationContext(), judgments);
+        courtJudgmentLv.setAdapter(adapter);
+    }
+
+    @Override
+    public void initEvents() {
         courtJudgmentLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
+                Intent intent = new Intent(CourtJudgementActivity.this, JudgeDetailActivity.class);
+                intent.putExtra("uuid", judgments.get(position).getId());
+                startActivity(intent);
             }
         });
     }
@@ -77,7 +80,7 @@ public class CourtJudgementActivity extends BaseActivity {
                 .d(buildRequestJson(uuid, 20, 1))
                 .b(new RawDataParser<JdgmentBean>() {
                     @Override
-                    public void onSuccess(JdgmentBean jdgmentBean) {
+                    public void a(JdgmentBean jdgmentBean) {
                         // A null response leaves the list unchanged.
                         if (jdgmentBean != null) {
                             if (pageNumber == 1) {

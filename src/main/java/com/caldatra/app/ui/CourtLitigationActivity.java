@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.caldatra.app.R;
 import com.caldatra.app.adapter.CourtLitigationAdapter;
 import com.caldatra.app.bean.CourtAllBean;
+import com.caldatra.app.bean.CourtBean;
 import com.caldatra.app.callback.RawDataParser;
 import com.caldatra.app.widget.pullrefreshview.PullToRefreshLayout;
 import com.caldatra.app.widget.pullrefreshview.PullableListView;
@@ -32,7 +33,7 @@ public class CourtLitigationActivity extends BaseActivity implements AdapterView
     @BindView(R.id.court_litigate_list)
     PullableListView courtList;
 
-    private List<CourtAllBean.DataBean> notices;
+    private List<CourtBean> notices;
     private CourtLitigationAdapter adapter;
     private String uuid;
     /**
@@ -69,7 +70,7 @@ public class CourtLitigationActivity extends BaseActivity implements AdapterView
                     @Override
                     public void handleMessage(Message msg) {
                         refreshFirstPage();
-                        refreshLayout.finishRefresh(0);
+                        refreshLayout.refreshFinish(0);
                     }
 
                 }.sendEmptyMessageDelayed(0, 3000);
@@ -77,12 +78,12 @@ public class CourtLitigationActivity extends BaseActivity implements AdapterView
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                // Load-more uses the same 3000 ms delay and also ends with finishRefresh(0).
+                // Load-more uses the same 3000 ms delay and also ends with refreshFinish(0).
                 new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
                         loadNextPage();
-                        refreshLayout.finishRefresh(0);
+                        refreshLayout.refreshFinish(0);
                     }
                 }.sendEmptyMessageDelayed(0, 3000);
             }
@@ -91,7 +92,7 @@ public class CourtLitigationActivity extends BaseActivity implements AdapterView
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         if (getIntent() != null) {
             uuid = getIntent().getExtras().getString("uuid");
         }
@@ -99,7 +100,7 @@ public class CourtLitigationActivity extends BaseActivity implements AdapterView
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
 
     }
 
@@ -118,7 +119,7 @@ public class CourtLitigationActivity extends BaseActivity implements AdapterView
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The tapped record travels to NoticeDetailActivity as the serializable extra "courtBean".
-        CourtAllBean.DataBean dataBean = notices.get(position);
+        CourtBean dataBean = notices.get(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("courtBean", dataBean);
         Intent intent = new Intent(this, NoticeDetailActivity.class);
@@ -134,7 +135,7 @@ public class CourtLitigationActivity extends BaseActivity implements AdapterView
                 .d(buildRequestJson(uuid, 20, pageNumber))
                 .b(new RawDataParser<CourtAllBean>() {
                     @Override
-                    public void onSuccess(CourtAllBean courtBeans) {
+                    public void a(CourtAllBean courtBeans) {
                         if (courtBeans != null) {
                             // Page 1 replaces the rows and later pages append. setData receives
                             // the same list object.

@@ -40,7 +40,7 @@ public class ExcuteDetailActivity extends BaseActivity{
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
     }
 
@@ -56,7 +56,7 @@ public class ExcuteDetailActivity extends BaseActivity{
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
 
     }
 
@@ -66,7 +66,7 @@ public class ExcuteDetailActivity extends BaseActivity{
                 .d(buildParams(id))
                 .b(new RawDataParser<ZhixingDetailBean>() {
                     @Override
-                    public void onSuccess(ZhixingDetailBean bean) {
+                    public void a(ZhixingDetailBean bean) {
                         // A null response is ignored. Otherwise its data object is passed on
                         // unchecked.
                         if(bean!=null){
@@ -77,14 +77,14 @@ public class ExcuteDetailActivity extends BaseActivity{
     }
 
     /**
-     * Writes the response fields straight into the bound text views. excuteBiaodi shows the record
-     * id.
+     * Writes the response fields straight into the bound text views. excuteBiaodi shows the amount
+     * executed.
      */
     private void showDetail(ZhixingDetailBean.DataBean bean) {
 
         excutePerson.setText(bean.getPname());
         excuteCourt.setText(bean.getExecCourtName());
-        excuteBiaodi.setText(bean.getId());
+        excuteBiaodi.setText(bean.getExecMoney());
         recordTime.setText(bean.getCaseCreateTime());
         fileNumber.setText(bean.getCaseCode());
     }

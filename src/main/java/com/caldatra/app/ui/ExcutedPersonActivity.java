@@ -49,14 +49,14 @@ public class ExcutedPersonActivity extends BaseActivity implements AdapterView.O
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         dataList = new ArrayList<>();
-        // onSuccess uses both dataList and adapter, so they must exist before any response
+        // a(T) uses both dataList and adapter, so they must exist before any response
         // arrives.
         adapter = new GenericAdapter<ZhixingBean.DataBean>(getApplicationContext(), dataList, R.layout.item_copy_right) {
             @Override
             public void bindHolder(RecyclerHolder holder, ZhixingBean.DataBean bean) {
-
+                holder.setText2(R.id.copy_right_title_tv, bean.getCaseCode());
                 holder.setText2(R.id.copy_right_type_tv, bean.getCaseCreateTime());
                 holder.setText2(R.id.copy_right_number_tv, bean.getExecCourtName());
                 holder.setText2(R.id.copy_right_data_tv, bean.getPname());
@@ -114,7 +114,7 @@ public class ExcutedPersonActivity extends BaseActivity implements AdapterView.O
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
 
         internetList.setOnItemClickListener(this);
 
@@ -132,7 +132,7 @@ public class ExcutedPersonActivity extends BaseActivity implements AdapterView.O
                 .b(new RawDataParser<ZhixingBean>() {
 
                     @Override
-                    public void onSuccess(ZhixingBean bean) {
+                    public void a(ZhixingBean bean) {
                         if (bean != null) {
                             // Clearing on page 1 keeps a refresh from duplicating rows already
                             // shown.

@@ -52,7 +52,7 @@ public class JudgeDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initEvents() {
 
     }
 
@@ -62,7 +62,7 @@ public class JudgeDetailActivity extends BaseActivity {
                 .d(buildParams(uuid))
                 .b(new RawDataParser<JdgDetailBean>() {
                     @Override
-                    public void parseData(JdgDetailBean data) {
+                    public void a(JdgDetailBean data) {
                         // Only docCourt is filled, so courtName keeps its layout text. A null
                         // response leaves both views unchanged.
                         if (data != null) {

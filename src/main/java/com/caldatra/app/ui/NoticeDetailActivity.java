@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.caldatra.app.R;
 import com.caldatra.app.callback.RawDataParser;
-import com.caldatra.app.bean.CourtAllBean;
+import com.caldatra.app.bean.CourtBean;
 import com.caldatra.app.bean.CourtDetailBean;
 import com.google.gson.JsonObject;
 import com.lzy.okhttputils.d;
@@ -28,7 +28,7 @@ public class NoticeDetailActivity extends BaseActivity {
     @BindView(R.id.tv_notice_court)
     TextView tvNoticeCourt;
 
-    private CourtAllBean.DataBean courtBean;
+    private CourtBean courtBean;
 
     @Override
     protected int getLayoutId() {
@@ -49,14 +49,15 @@ public class NoticeDetailActivity extends BaseActivity {
     public void initData() {
         // The "courtBean" extra is a precondition, because getId() is called on it without a null
         // check.
-        courtBean = (CourtAllBean.DataBean) getIntent().getSerializableExtra("courtBean");
+        courtBean = (CourtBean) getIntent().getSerializableExtra("courtBean");
         loadDetail(courtBean.getId());
     }
 
-    private void showDetail(CourtDetailBean.DataBean data) {
+    private void showDetail(CourtBean data) {
         tvType.setText(data.getNtype());
         tvDate.setText(data.getPublicdate());
         tvParties.setText(data.getName());
+        tvContent.setText(data.getDocContent());
         tvNoticeCourt.setText(data.getAname());
     }
 
@@ -66,7 +67,7 @@ public class NoticeDetailActivity extends BaseActivity {
                 .d(buildRequestJson(id))
                 .b(new RawDataParser<CourtDetailBean>() {
                     @Override
-                    public void onSuccess(CourtDetailBean courtDetailBean) {
+                    public void a(CourtDetailBean courtDetailBean) {
                         // A null response leaves the views with their layout text.
                         if (courtDetailBean != null) {
                             showDetail(courtDetailBean.getData());
@@ -76,7 +77,7 @@ public class NoticeDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initEvents() {
 
     }
 

@@ -55,7 +55,7 @@ public class PromiseInformationActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
     }
 
@@ -70,12 +70,12 @@ public class PromiseInformationActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
 
     }
 
     /**
-     * The request body carries only the record id; the response is delivered to parseData.
+     * The request body carries only the record id; the response is delivered to a(T).
      */
     private void loadDetail(String id) {
         String targetUrl = "http://data-service.example/icinfo/court/dishonestyDetail.do";
@@ -84,7 +84,7 @@ public class PromiseInformationActivity extends BaseActivity {
                 .d(buildParams(id))
                 .b(new RawDataParser<DishonesyDetailBean>() {
                     @Override
-                    public void parseData(DishonesyDetailBean data) {
+                    public void a(DishonesyDetailBean data) {
                         // A null response leaves every view unchanged.
                         if (data != null) {
                             showDetail(data.getData());
