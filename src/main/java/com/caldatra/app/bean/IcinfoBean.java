@@ -24,6 +24,8 @@ public class IcinfoBean {
     private String belongOrg;
     private String checkDate;
     private String registerStatus;
+    private String phone;
+    private String email;
     /**
      * isDelete, organizationCode and industry are Object, so they hold whatever JSON type arrives:
      * String, Double, Boolean, Map, List or null. Cast only after an instanceof check.
@@ -166,5 +168,13 @@ public class IcinfoBean {
 
     public void setIndustry(Object industry) {
         this.industry = industry;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getEmail() {
+        return email;
     }
 }

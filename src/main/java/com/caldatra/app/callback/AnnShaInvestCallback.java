@@ -11,9 +11,9 @@ import okhttp3.ab;
 /**
  * 对外投资数据
  */
-public abstract class AnnShaInvestCallback extends a {
+public abstract class AnnShaInvestCallback extends a<AnnShaInvestAllBean> {
     @Override
-    public Object b(ab response) throws Exception {
+    public AnnShaInvestAllBean b(ab response) throws Exception {
         return parseAnnShaInvest(response);
     }
 

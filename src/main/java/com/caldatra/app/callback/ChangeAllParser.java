@@ -8,10 +8,10 @@ import okhttp3.ab;
 
 import org.json.JSONObject;
 
-public abstract class ChangeAllParser extends a {
+public abstract class ChangeAllParser extends a<ChangeAllBean> {
 
     @Override
-    public Object b(ab response) throws Exception {
+    public ChangeAllBean b(ab response) throws Exception {
         return parseChangeAll(response);
     }
 

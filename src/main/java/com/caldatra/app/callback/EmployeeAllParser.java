@@ -9,10 +9,10 @@ import okhttp3.ab;
 
 import org.json.JSONObject;
 
-public abstract class EmployeeAllParser extends a {
+public abstract class EmployeeAllParser extends a<EmployeeAllBean> {
 
     @Override
-    public Object b(ab response) throws Exception {
+    public EmployeeAllBean b(ab response) throws Exception {
         return parseEmployeeAll(response);
     }
 

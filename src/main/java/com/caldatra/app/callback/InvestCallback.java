@@ -15,9 +15,9 @@ import okhttp3.ab;
 /**
  * 企业年报对外投资信息
  */
-public abstract class InvestCallback extends a {
+public abstract class InvestCallback extends a<List<InvestAllBean>> {
     @Override
-    public Object b(ab response) throws Exception {
+    public List<InvestAllBean> b(ab response) throws Exception {
 
         return parseInvestList(response);
     }

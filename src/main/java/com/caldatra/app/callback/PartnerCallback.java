@@ -15,9 +15,9 @@ import okhttp3.ab;
 /**
  * 股东信息
  */
-public abstract class PartnerCallback extends a {
+public abstract class PartnerCallback extends a<List<PartnerAllBean>> {
     @Override
-    public Object b(ab response) throws Exception {
+    public List<PartnerAllBean> b(ab response) throws Exception {
         return parsePartnerList(response);
     }
 

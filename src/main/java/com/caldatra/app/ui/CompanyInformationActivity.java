@@ -163,7 +163,7 @@ public class CompanyInformationActivity extends BaseActivity implements AdapterV
     }
 
     @Override
-    public void initListeners() {
+    public void initEvents() {
         shareholderPersonList.setOnItemClickListener(this);
     }
 
@@ -224,12 +224,12 @@ public class CompanyInformationActivity extends BaseActivity implements AdapterV
                 .d(buildIdParams(companyUuid))
                 .b(new GenericDataParser<IcinfoBean>() {
                     @Override
-                    public void onError(z request, @Nullable okhttp3.ab response, @Nullable TaskException exception) {
+                    public void a(z request, @Nullable okhttp3.ab response, @Nullable TaskException exception) {
                         ToastUtil.showToast(CompanyInformationActivity.this.getApplicationContext(), exception.getMessage());
                     }
 
                     @Override
-                    public void parseBasicInfo(IcinfoBean data) {
+                    public void a(IcinfoBean data) {
                         if (data != null) {
                             icinfo = data;
                             LogUtils.log(data.toString());
@@ -249,11 +249,11 @@ public class CompanyInformationActivity extends BaseActivity implements AdapterV
                 .d(buildPageParams(companyId, 20, 1))
                 .b(new EmployeeAllParser() {
                     @Override
-                    public void onError(z request, @Nullable okhttp3.ab response, @Nullable TaskException exception) {
+                    public void a(z request, @Nullable okhttp3.ab response, @Nullable TaskException exception) {
                         ToastUtil.showToast(CompanyInformationActivity.this.getApplicationContext(), exception.getMessage());
                     }
                     @Override
-                    public void parseEmployeeAll(EmployeeAllBean data) {
+                    public void a(EmployeeAllBean data) {
                         if (data != null) {
                             employees.clear();
                             employees.addAll(data.getData());
@@ -271,11 +271,11 @@ public class CompanyInformationActivity extends BaseActivity implements AdapterV
                 .d(buildPageParams(companyId, 20, 1))
                 .b(new AnnShaInvestCallback() {
                     @Override
-                    public void onError(z request, @Nullable okhttp3.ab response, @Nullable TaskException exception) {
+                    public void a(z request, @Nullable okhttp3.ab response, @Nullable TaskException exception) {
                         ToastUtil.showToast(CompanyInformationActivity.this.getApplicationContext(), exception.getMessage());
                     }
                     @Override
-                    public void parseAnnShaInvest(AnnShaInvestAllBean data) {
+                    public void a(AnnShaInvestAllBean data) {
                         if (data != null) {
                             shareholders.clear();
                             shareholders.addAll(data.getData());
@@ -290,11 +290,11 @@ public class CompanyInformationActivity extends BaseActivity implements AdapterV
                 .d(buildPageParams(companyId, 20, 1))
                 .b(new ChangeAllParser() {
                     @Override
-                    public void onError(z request, @Nullable okhttp3.ab response, @Nullable TaskException exception) {
+                    public void a(z request, @Nullable okhttp3.ab response, @Nullable TaskException exception) {
                         ToastUtil.showToast(CompanyInformationActivity.this.getApplicationContext(), exception.getMessage());
                     }
                     @Override
-                    public void parseChangeAll(ChangeAllBean data) {
+                    public void a(ChangeAllBean data) {
                         if (data != null) {
                             changes.clear();
                             changes.addAll(data.getData());
@@ -306,7 +306,10 @@ public class CompanyInformationActivity extends BaseActivity implements AdapterV
 
 
     private void showBasicInfo(IcinfoBean bean) {
+        tvEconName.setText(bean.getEconName());
         tvAddress.setText(bean.getAddress());
+        tvCompanyNumber.setText(bean.getPhone());
+        tvCompanyEmail.setText(bean.getEmail());
         tvBelongOrg.setText(bean.getBelongOrg());
         tvOpername.setText(bean.getOperName());
         // A capital with a decimal point is cut at the first "." and given the 万人民币 unit, e.g.

@@ -40,7 +40,7 @@ public class EmployeeActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         recruits = new ArrayList<>();
         adapter = new RecruitAdapter(getApplicationContext(), recruits);
         copyRightLv.setAdapter(adapter);
@@ -53,7 +53,7 @@ public class EmployeeActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
 
     }
     /**
@@ -65,7 +65,7 @@ public class EmployeeActivity extends BaseActivity {
                 .d(buildRequestJson(uuid, 10, 1))
                 .b(new RawDataParser<RecruitBean>() {
                     @Override
-                    public void onSuccess(RecruitBean recruitBeans) {
+                    public void a(RecruitBean recruitBeans) {
 
                         // Results are appended without clearing, so each successful call adds
                         // rows.

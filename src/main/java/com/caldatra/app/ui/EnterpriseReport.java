@@ -47,7 +47,7 @@ public class EnterpriseReport extends BaseActivity implements AdapterView.OnItem
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
     }
 
@@ -84,7 +84,7 @@ public class EnterpriseReport extends BaseActivity implements AdapterView.OnItem
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
 
     }
 
@@ -111,7 +111,7 @@ public class EnterpriseReport extends BaseActivity implements AdapterView.OnItem
                     }
 
                     @Override
-                    public void onSuccess(AnnalAllBean bean) {
+                    public void a(AnnalAllBean bean) {
                         if (bean != null) {
                             // The list is replaced rather than appended to, since only the first
                             // page is ever fetched.

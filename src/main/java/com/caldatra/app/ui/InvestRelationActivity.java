@@ -103,7 +103,7 @@ public class InvestRelationActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initEvents() {
 
     }
 
@@ -134,12 +134,12 @@ public class InvestRelationActivity extends BaseActivity {
                 .a(this)
                 .b(new PartnerCallback() {
                     @Override
-                    public void onError(z call, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(z call, @Nullable ab response, @Nullable TaskException e) {
                         ToastUtil.showToast(getApplicationContext(), e.getMessage());
                     }
 
                     @Override
-                    public void parsePartnerList(List<PartnerAllBean> list) {
+                    public void a(List<PartnerAllBean> list) {
                         // A null list keeps the previous rows. Otherwise the contents are
                         // replaced, and the height is measured after notifying so the new rows are
                         // counted.
@@ -159,13 +159,13 @@ public class InvestRelationActivity extends BaseActivity {
                 .d(buildParams(uuid, 10, 1))
                 .b(new InvestCallback() {
                     @Override
-                    public void onError(z call, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(z call, @Nullable ab response, @Nullable TaskException e) {
                         ToastUtil.showToast(getApplicationContext(), e.getMessage());
                     }
 
 
                     @Override
-                    public void parseInvestList(List<InvestAllBean> list) {
+                    public void a(List<InvestAllBean> list) {
                         if (list != null) {
                             investList.clear();
                             investList.addAll(list);

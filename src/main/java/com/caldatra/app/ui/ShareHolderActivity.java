@@ -50,7 +50,7 @@ public class ShareHolderActivity extends BaseActivity {
     }
 
     @Override
-    public void initParams() {
+    public void initData() {
 
     }
 
@@ -74,7 +74,7 @@ public class ShareHolderActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initEvents() {
     }
 
     // 查询股东详情

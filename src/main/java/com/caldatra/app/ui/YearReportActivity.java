@@ -130,15 +130,14 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected String getActivityTitle() {
-        // Reads reportYear, which only initData assigns. A null year concatenates as the text
-        // "null", giving "null年报".
+    protected String getTitleText() {
+        // Reads reportYear, which initViews assigns before the title is set. A null year
+        // concatenates as the text "null", giving "null年报".
         return reportYear + "年报";
     }
 
     @Override
     public void initData() {
-        reportYear = getIntent().getStringExtra("submitYear");
         // The starting intent must carry extras, because getExtras() returns null when there are
         // none and this call would then throw.
         uuid = getIntent().getExtras().getString("uuid");
@@ -166,7 +165,7 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
         // Every header routes to onClick, which picks the section by view id. A new header needs
         // both a listener here and a matching case there.
         enterpriseInformation.setOnClickListener(this);
@@ -180,8 +179,8 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void initOther() {
-
+    public void initViews() {
+        reportYear = getIntent().getStringExtra("submitYear");
     }
 
 
@@ -258,7 +257,7 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
                 .d(buildIdParams(id))
                 .b(new RawDataParser<AnnalBasicBean>() {
                     @Override
-                    public void onError(z request, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(z request, @Nullable ab response, @Nullable TaskException e) {
                         // A failed request only shows a toast. The section keeps whatever text the
                         // layout already holds.
                         ToastUtil.showToast(getApplicationContext(), e.getMessage());
@@ -266,7 +265,7 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
                     }
 
                     @Override
-                    public void onSuccess(AnnalBasicBean data) {
+                    public void a(AnnalBasicBean data) {
                         // Only the first record is displayed and any later ones are ignored. A
                         // null result or an empty list leaves the fields untouched.
                         if (data != null && data.getData().size() > 0) {
@@ -285,13 +284,13 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
                 .d(buildIdParams(id))
                 .b(new RawDataParser<AnnalAssertBean>() {
                     @Override
-                    public void onError(z request, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(z request, @Nullable ab response, @Nullable TaskException e) {
                         ToastUtil.showToast(getApplicationContext(), e.getMessage());
 
                     }
 
                     @Override
-                    public void onSuccess(AnnalAssertBean data) {
+                    public void a(AnnalAssertBean data) {
                         if (data != null && data.getData().size() > 0) {
 
                             showAssetInfo(data.getData().get(0));
@@ -308,13 +307,13 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
                 .d(buildPageParams(id, reportYear, 20, 1))
                 .b(new RawDataParser<AnnualWebBean>() {
                     @Override
-                    public void onError(z request, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(z request, @Nullable ab response, @Nullable TaskException e) {
                         ToastUtil.showToast(getApplicationContext(), e.getMessage());
 
                     }
 
                     @Override
-                    public void onSuccess(AnnualWebBean data) {
+                    public void a(AnnualWebBean data) {
                         if (data != null) {
 
                             // All three website fields come from the first entry. Other entries on
@@ -339,13 +338,13 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
                 .d(buildPageParams(id, submitYear, 20, 1))
                 .b(new RawDataParser<AnnShaInvestAllBean>() {
                     @Override
-                    public void onError(z request, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(z request, @Nullable ab response, @Nullable TaskException e) {
                         ToastUtil.showToast(getApplicationContext(), e.getMessage());
 
                     }
 
                     @Override
-                    public void onSuccess(AnnShaInvestAllBean data) {
+                    public void a(AnnShaInvestAllBean data) {
                         if (data != null) {
 
                             // The adapter is notified first so that the height pass sees the
