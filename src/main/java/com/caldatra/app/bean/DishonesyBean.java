@@ -27,10 +27,6 @@ public class DishonesyBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getIname() {
             return iname;
         }
