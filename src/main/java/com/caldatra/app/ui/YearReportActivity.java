@@ -37,7 +37,7 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
     //企业信息
     private String titleText;
     /**
-     * Set in initData from the "submitYear" extra. It feeds the title and is sent as submitYear in
+     * Set in initViews from the "submitYear" extra. It feeds the title and is sent as submitYear in
      * the website query.
      */
     private String reportYear;
