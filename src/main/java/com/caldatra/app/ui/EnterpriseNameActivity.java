@@ -21,14 +21,14 @@ import butterknife.BindView;
 
 import com.caldatra.app.MyApplication;
 import com.caldatra.app.R;
-import com.caldatra.app.adapter.CommonAdapter;
+import com.caldatra.app.adapter.GenericAdapter;
 import com.caldatra.app.callback.HttpCallback;
 import com.caldatra.app.bean.IcinfoVague;
 import com.caldatra.app.bean.ZhuanLiBean;
-import com.caldatra.app.holder.ViewHolder;
+import com.caldatra.app.holder.RecyclerHolder;
 import com.caldatra.app.util.NetUtils;
 import com.caldatra.app.util.StringUtils;
-import com.caldatra.app.util.ToastUtils;
+import com.caldatra.app.util.ToastUtil;
 import com.caldatra.app.widget.EditTextWithDelete;
 import com.caldatra.app.widget.FlowTagView;
 import com.caldatra.app.widget.pullrefreshview.PullToRefreshLayout;
@@ -70,7 +70,7 @@ public class EnterpriseNameActivity extends BaseActivity implements View.OnClick
     TextView courtNumber;
     @BindView(R.id.title)
     LinearLayout titleLl;
-    private CommonAdapter<IcinfoVague.DataBean> adapter;
+    private GenericAdapter<IcinfoVague.DataBean> adapter;
     private ArrayList<IcinfoVague.DataBean> searchResults;
     private ArrayList<String> searchHistory;
     private boolean networkAvailable;
@@ -96,7 +96,7 @@ public class EnterpriseNameActivity extends BaseActivity implements View.OnClick
 
 
     @Override
-    public void init() {
+    public void initViews() {
         pageNumber = 1;
         // Checked only once here; the listeners never see later connectivity changes.
         networkAvailable = NetUtils.isNetworkAvailable(this);
@@ -116,45 +116,45 @@ public class EnterpriseNameActivity extends BaseActivity implements View.OnClick
         tagGroup.setTags(split);
         searchResults = new ArrayList<>();
         if (adapter == null) {
-            adapter = new CommonAdapter<IcinfoVague.DataBean>(this, searchResults, R.layout.item_search_result) {
+            adapter = new GenericAdapter<IcinfoVague.DataBean>(this, searchResults, R.layout.item_search_result) {
                 @Override
-                public void convert(ViewHolder holder, IcinfoVague.DataBean searchResult) {
+                public void bindHolder(RecyclerHolder holder, IcinfoVague.DataBean searchResult) {
                     String econName = searchResult.getEconName();
                     // Only the first occurrence of the keyword is coloured. For example, name
                     // "ABCDE" with keyword "BC" gives A<font color=#00A4E5>BC</font>DE.
                     if (econName != null && econName.contains(keyword)) {
                         int index = econName.indexOf(keyword);
                         int length = keyword.length();
-                        holder.setText(R.id.search_title, Html.fromHtml(econName.substring(0, index) + "<font color=#00A4E5>"
+                        holder.setSpannedText(R.id.search_title, Html.fromHtml(econName.substring(0, index) + "<font color=#00A4E5>"
                                 + econName.substring(index, index + length) + "</font>"
                                 + econName.substring(index + length, econName.length()))
                         );
                     } else {
-                        holder.setText(R.id.search_title, searchResult.getEconName());
+                        holder.setText2(R.id.search_title, searchResult.getEconName());
                     }
 
-                    holder.setText(R.id.name, searchResult.getOperName());
-                    holder.setText(R.id.state, searchResult.getRegisterStatus());
+                    holder.setText2(R.id.name, searchResult.getOperName());
+                    holder.setText2(R.id.state, searchResult.getRegisterStatus());
                     if (searchResult.getRegistCapi() != null) {
                         // Capital is shown in units of ten thousand yuan with the fraction cut
                         // off: "123.45" becomes "123万人民币" and an empty string becomes "0万人民币". Any
                         // other value is shown as is.
                         if (searchResult.getRegistCapi().contains(".")) {
-                            holder.setText(R.id.finance, searchResult.getRegistCapi().substring(0, searchResult.getRegistCapi().indexOf(".")) + "万人民币");
+                            holder.setText2(R.id.finance, searchResult.getRegistCapi().substring(0, searchResult.getRegistCapi().indexOf(".")) + "万人民币");
                         } else if (searchResult.getRegistCapi().equals("")) {
-                            holder.setText(R.id.finance, "0万人民币");
+                            holder.setText2(R.id.finance, "0万人民币");
                         } else {
-                            holder.setText(R.id.finance, searchResult.getRegistCapi());
+                            holder.setText2(R.id.finance, searchResult.getRegistCapi());
                         }
                     } else {
-                        holder.setText(R.id.finance, searchResult.getRegistCapi());
+                        holder.setText2(R.id.finance, searchResult.getRegistCapi());
                     }
                     // Keeps only the first ten characters; shorter or null values are shown
                     // unchanged.
                     if (searchResult.getStartDate() != null && searchResult.getStartDate().length() >= 10) {
-                        holder.setText(R.id.time, searchResult.getStartDate().substring(0, 10));
+                        holder.setText2(R.id.time, searchResult.getStartDate().substring(0, 10));
                     } else {
-                        holder.setText(R.id.time, searchResult.getStartDate());
+                        holder.setText2(R.id.time, searchResult.getStartDate());
                     }
                 }
             };
@@ -211,7 +211,7 @@ public class EnterpriseNameActivity extends BaseActivity implements View.OnClick
 
 
     @Override
-    public void initListeners() {
+    public void initEvents() {
         edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -245,7 +245,7 @@ public class EnterpriseNameActivity extends BaseActivity implements View.OnClick
                         keyword = edtSearch.getText().toString();
                         searchEnterprises(keyword, pageNumber);
                     } else if (edtSearch.getText().toString().length() == 1) {
-                        ToastUtils.show(EnterpriseNameActivity.this, "一个字不能进行搜索!");
+                        ToastUtil.showToast(EnterpriseNameActivity.this, "一个字不能进行搜索!");
                     } else if (edtSearch.getText().toString().length() == 0) {
                         topLl.setVisibility(View.VISIBLE);
                         refreshLayout.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class EnterpriseNameActivity extends BaseActivity implements View.OnClick
                         progressLl.setVisibility(View.GONE);
                     }
                 } else {
-                    ToastUtils.show(EnterpriseNameActivity.this, getString(R.string.no_network_connected));
+                    ToastUtil.showToast(EnterpriseNameActivity.this, getString(R.string.no_network_connected));
                 }
             }
 
@@ -288,7 +288,7 @@ public class EnterpriseNameActivity extends BaseActivity implements View.OnClick
                     // 模拟输入到edittext框
                     edtSearch.setText(tag);
                 } else {
-                    ToastUtils.show(EnterpriseNameActivity.this, getString(R.string.no_network_connected));
+                    ToastUtil.showToast(EnterpriseNameActivity.this, getString(R.string.no_network_connected));
                 }
             }
         });
@@ -297,17 +297,17 @@ public class EnterpriseNameActivity extends BaseActivity implements View.OnClick
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // History is saved on item click as well as on each successful search;
                 // saveSearchHistory skips entries already present.
-                saveSearchHistory(StringUtils.normalize(keyword));
+                saveSearchHistory(StringUtils.removeWhitespace(keyword));
                 String uuid = searchResults.get(position).getId();
                 Bundle bundle = new Bundle();
                 bundle.putString("uuid", uuid);
                 // The same uuid bundle is sent either way, so LoginActivity receives it too.
-                if (MyApplication.isLogin) {
+                if (MyApplication.isLoggedIn) {
                     Intent intent = new Intent(EnterpriseNameActivity.this, EnterpriseIndexActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {
-                    ToastUtils.show(EnterpriseNameActivity.this, "请先登录！");
+                    ToastUtil.showToast(EnterpriseNameActivity.this, "请先登录！");
                     Intent intent = new Intent(EnterpriseNameActivity.this, LoginActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -337,7 +337,7 @@ public class EnterpriseNameActivity extends BaseActivity implements View.OnClick
                     public void onSuccess(IcinfoVague searchResult) {
                         // Uses the keyword field, not the keyWord parameter, so history follows
                         // the latest typed text.
-                        saveSearchHistory(StringUtils.normalize(keyword));
+                        saveSearchHistory(StringUtils.removeWhitespace(keyword));
                         progressLl.setVisibility(View.GONE);
                         // Page 1 replaces the list and updates the total count; later pages
                         // append.
@@ -349,9 +349,9 @@ public class EnterpriseNameActivity extends BaseActivity implements View.OnClick
                             searchResults.addAll(searchResult.getData());
                             adapter.notifyDataSetChanged();
                         } else if (searchResults.size() > 0) {
-                            ToastUtils.showNoMoreData(EnterpriseNameActivity.this);
+                            ToastUtil.showNoMoreData(EnterpriseNameActivity.this);
                         } else {
-                            ToastUtils.showNoData(EnterpriseNameActivity.this);
+                            ToastUtil.showNoData(EnterpriseNameActivity.this);
                         }
                     }
                 });

@@ -20,14 +20,14 @@ import butterknife.BindView;
 
 import com.caldatra.app.MyApplication;
 import com.caldatra.app.R;
-import com.caldatra.app.adapter.CommonAdapter;
+import com.caldatra.app.adapter.GenericAdapter;
 import com.caldatra.app.callback.HttpCallback;
 import com.caldatra.app.bean.IcinfoVague;
 import com.caldatra.app.bean.ZhuanLiBean;
-import com.caldatra.app.holder.ViewHolder;
+import com.caldatra.app.holder.RecyclerHolder;
 import com.caldatra.app.util.NetUtils;
 import com.caldatra.app.util.StringUtils;
-import com.caldatra.app.util.ToastUtils;
+import com.caldatra.app.util.ToastUtil;
 import com.caldatra.app.widget.EditTextWithDelete;
 import com.caldatra.app.widget.FlowTagView;
 import com.caldatra.app.widget.pullrefreshview.PullToRefreshLayout;
@@ -68,7 +68,7 @@ public class ManageRangeActivity extends BaseActivity implements View.OnClickLis
 
     public ZhuanLiBean zhuanLiBean;
     private ArrayList<IcinfoVague.DataBean> results;
-    private CommonAdapter<IcinfoVague.DataBean> adapter;
+    private GenericAdapter<IcinfoVague.DataBean> adapter;
     private int pageNumber;
     private String searchKeyword;
     private ArrayList<String> historyList;
@@ -87,12 +87,12 @@ public class ManageRangeActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void initData() {
         pageNumber = 1;
-       hasNetwork = NetUtils.isConnected(this);
+       hasNetwork = NetUtils.isNetworkAvailable(this);
 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         historyList = new ArrayList<>();
         // The file name "manage_range_history" and key "history" are repeated in saveHistory and
         // the clear handler, and all three must match.
@@ -105,9 +105,9 @@ public class ManageRangeActivity extends BaseActivity implements View.OnClickLis
         tagGroup.setTags(array);
         results = new ArrayList<>();
         if (adapter == null) {
-            adapter = new CommonAdapter<IcinfoVague.DataBean>(this, results, R.layout.item_search_result) {
+            adapter = new GenericAdapter<IcinfoVague.DataBean>(this, results, R.layout.item_search_result) {
                 @Override
-                public void convert(ViewHolder helper, IcinfoVague.DataBean item) {
+                public void bindHolder(RecyclerHolder helper, IcinfoVague.DataBean item) {
                     String name = item.getEconName();
                     if (null != name && name.contains(searchKeyword)) {
                         int start = name.indexOf(searchKeyword);
@@ -117,33 +117,33 @@ public class ManageRangeActivity extends BaseActivity implements View.OnClickLis
                         // start is 2 and keyLength is 2, giving "ab<font
                         // color=#00A4E5>科技</font>cd".
                         String s1 = name.substring(0, start) + "<font color=#00A4E5>" + name.substring(start, start + keyLength) + "</font>" + name.substring(start + keyLength, name.length());
-                        helper.setText(R.id.search_title, Html.fromHtml(s1));
+                        helper.setSpannedText(R.id.search_title, Html.fromHtml(s1));
                     } else {
-                        helper.setText(R.id.search_title, item.getEconName());
+                        helper.setText2(R.id.search_title, item.getEconName());
                     }
-                    helper.setText(R.id.name, item.getOperName());
-                    helper.setText(R.id.state, item.getRegisterStatus());
+                    helper.setText2(R.id.name, item.getOperName());
+                    helper.setText2(R.id.state, item.getRegisterStatus());
                     if (item.getRegistCapi() != null) {
                         if (item.getRegistCapi().contains(".")) {
                             // Registered capital is cut at the first dot and suffixed with the
                             // unit, so "500.00" shows as "500万人民币". An empty value shows "0万人民币",
                             // a value without a dot is shown as it is with no unit, and null is
                             // passed straight through.
-                            helper.setText(R.id.finance, item.getRegistCapi().substring(0, item.getRegistCapi().indexOf(".")) + "万人民币");
+                            helper.setText2(R.id.finance, item.getRegistCapi().substring(0, item.getRegistCapi().indexOf(".")) + "万人民币");
                         } else if (item.getRegistCapi().equals("")) {
-                            helper.setText(R.id.finance, "0万人民币");
+                            helper.setText2(R.id.finance, "0万人民币");
                         } else {
-                            helper.setText(R.id.finance, item.getRegistCapi());
+                            helper.setText2(R.id.finance, item.getRegistCapi());
                         }
                     } else {
-                        helper.setText(R.id.finance, item.getRegistCapi());
+                        helper.setText2(R.id.finance, item.getRegistCapi());
                     }
                     // Keeps only the first 10 characters, so "2015-03-20 00:00:00" becomes
                     // "2015-03-20". Null or shorter values are shown unchanged.
                     if (item.getStartDate() != null && item.getStartDate().length()>=10){
-                        helper.setText(R.id.time, item.getStartDate().substring(0, 10));
+                        helper.setText2(R.id.time, item.getStartDate().substring(0, 10));
                     }else {
-                        helper.setText(R.id.time, item.getStartDate());
+                        helper.setText2(R.id.time, item.getStartDate());
                     }
                 }
             };
@@ -152,13 +152,13 @@ public class ManageRangeActivity extends BaseActivity implements View.OnClickLis
         refreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-                // The reload starts after a 1500 ms delay. finishRefresh runs right after the
+                // The reload starts after a 1500 ms delay. refreshFinish runs right after the
                 // request is sent, not when it completes.
                 Handler handler = new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
                         loadFirstPage();
-                        refreshLayout.finishRefresh(0);
+                        refreshLayout.refreshFinish(0);
                     }
                 };
                 handler.sendEmptyMessageDelayed(0, 1500);
@@ -170,7 +170,7 @@ public class ManageRangeActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void handleMessage(Message msg) {
                         loadNextPage();
-                        refreshLayout.finishRefresh(0);
+                        refreshLayout.refreshFinish(0);
                     }
                 };
                 handler.sendEmptyMessageDelayed(0, 1500);
@@ -190,7 +190,7 @@ public class ManageRangeActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
         edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -223,7 +223,7 @@ public class ManageRangeActivity extends BaseActivity implements View.OnClickLis
                         searchKeyword = edtSearch.getText().toString();
                         requestSearch(searchKeyword, pageNumber);
                     } else if (edtSearch.getText().toString().length() == 1) {
-                        ToastUtils.show(ManageRangeActivity.this, "一个字不能进行搜索!");
+                        ToastUtil.showToast(ManageRangeActivity.this, "一个字不能进行搜索!");
                     } else if (edtSearch.getText().toString().length() == 0) {
                         topLl.setVisibility(View.VISIBLE);
                         refreshLayout.setVisibility(View.GONE);
@@ -231,7 +231,7 @@ public class ManageRangeActivity extends BaseActivity implements View.OnClickLis
                         progressLl.setVisibility(View.GONE);
                     }
                 } else {
-                    ToastUtils.show(ManageRangeActivity.this, getString(R.string.no_network_connected));
+                    ToastUtil.showToast(ManageRangeActivity.this, getString(R.string.no_network_connected));
                 }
             }
 
@@ -261,25 +261,25 @@ public class ManageRangeActivity extends BaseActivity implements View.OnClickLis
                     // fewer than two characters therefore only show the toast.
                     edtSearch.setText(text);
                 }else {
-                    ToastUtils.show(ManageRangeActivity.this, getString(R.string.no_network_connected));
+                    ToastUtil.showToast(ManageRangeActivity.this, getString(R.string.no_network_connected));
                 }
             }
         });
         zhuanliSearchList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                saveHistory(StringUtils.format(searchKeyword));
+                saveHistory(StringUtils.removeWhitespace(searchKeyword));
                 final IcinfoVague.DataBean patentDataBean = results.get(i);
                 String id = patentDataBean.getId();
                 final Bundle bundle = new Bundle();
                 bundle.putString("uuid", id);
                  // The same bundle goes to the login screen, so the selected id travels with it.
-                 if (MyApplication.isLogin) {
+                 if (MyApplication.isLoggedIn) {
                     Intent intent = new Intent(ManageRangeActivity.this, EnterpriseIndexActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {                   //  未登录跳转到登录页面
-                     ToastUtils.show(ManageRangeActivity.this, "请先登录！");
+                     ToastUtil.showToast(ManageRangeActivity.this, "请先登录！");
                      Intent intent = new Intent(ManageRangeActivity.this, LoginActivity.class);
                      intent.putExtras(bundle);
                      startActivity(intent);
@@ -304,7 +304,7 @@ public class ManageRangeActivity extends BaseActivity implements View.OnClickLis
                     public void onSuccess(IcinfoVague result) {
                         // The keyword is saved on every successful page, including load-more
                         // pages, but saveHistory skips entries that are already stored.
-                        saveHistory(StringUtils.format(searchKeyword));
+                        saveHistory(StringUtils.removeWhitespace(searchKeyword));
                         progressLl.setVisibility(View.GONE);
                         // Page 1 replaces the list and updates the total count. Later pages only
                         // append to the list.
@@ -319,9 +319,9 @@ public class ManageRangeActivity extends BaseActivity implements View.OnClickLis
                             // An empty page after earlier results means the end of the list. With
                             // no results at all, the no-data toast is shown instead.
                             if (results.size() > 0) {
-                                ToastUtils.showNoMoreData(ManageRangeActivity.this);
+                                ToastUtil.showNoMoreData(ManageRangeActivity.this);
                             } else {
-                                ToastUtils.showNoData(ManageRangeActivity.this);
+                                ToastUtil.showNoData(ManageRangeActivity.this);
                             }
                         }
                     }

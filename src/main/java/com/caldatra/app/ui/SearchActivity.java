@@ -198,7 +198,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         historyList = new ArrayList<>();
         // History is one comma-joined string with a trailing comma, for example "abc,def,". split
         // drops the trailing empty piece, giving ["abc", "def"].
@@ -230,28 +230,28 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                 price.substring(index, index + offset) + "</font>" + price.substring(index + offset, price.length()));
                         holder.setSpannedText(R.id.search_title, spanned);
                     } else {
-                        holder.setText(R.id.search_title, item.getEconName());
+                        holder.setText2(R.id.search_title, item.getEconName());
                     }
-                    holder.setText(R.id.name, item.getOperName());
+                    holder.setText2(R.id.name, item.getOperName());
                     if (item.getRegistCapi() != null) {
                         // Capital with a decimal point is cut at the point and given the unit
                         // suffix, so "500.0000" shows as "500万人民币". Values without a point are
                         // shown unchanged.
                         if (item.getRegistCapi().contains(".")) {
-                            holder.setText(R.id.finance, item.getRegistCapi().substring(0, item.getRegistCapi().indexOf(".")) + "万人民币");
+                            holder.setText2(R.id.finance, item.getRegistCapi().substring(0, item.getRegistCapi().indexOf(".")) + "万人民币");
                         } else {
-                            holder.setText(R.id.finance, item.getRegistCapi());
+                            holder.setText2(R.id.finance, item.getRegistCapi());
                         }
                     } else {
-                        holder.setText(R.id.finance, item.getRegistCapi());
+                        holder.setText2(R.id.finance, item.getRegistCapi());
                     }
 
                     // Keeps only the first 10 characters, the yyyy-MM-dd part, of longer date
                     // strings. Shorter or null values pass through as they are.
                     if (item.getStartDate() != null && item.getStartDate().length() >= 10) {
-                        holder.setText(R.id.time, item.getStartDate().substring(0, 10));
+                        holder.setText2(R.id.time, item.getStartDate().substring(0, 10));
                     } else {
-                        holder.setText(R.id.time, item.getStartDate());
+                        holder.setText2(R.id.time, item.getStartDate());
                     }
                 }
             };
@@ -317,10 +317,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Resets vaguePage and reuses it as the page for every mode, so each mode reloads from page 1.
+     * Resets every mode's page and reuses vaguePage as the page for every mode, so each mode
+     * reloads from page 1.
      */
     private void reloadCurrentPage() {
-        vaguePage = 1;
+        vaguePage = advancedPage = provincePage = 1;
         switch (currentSearchMode) {
             case 0:
                 requestCompanySearch(currentKeyword, vaguePage);
@@ -348,7 +349,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     // The row shows the value of the last entry, so each map is expected to hold a
                     // single entry.
                     for (Map.Entry<String, String> entry : item.entrySet()) {
-                        holder.setText(R.id.search_hot_tv, entry.getValue());
+                        holder.setText2(R.id.search_hot_tv, entry.getValue());
                     }
 
                 }
@@ -358,7 +359,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
         edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -374,6 +375,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     if (edtSearch.getText().toString().length() > 1) {
                         vagueResults.clear();
                         vaguePage = 1;
+                        searchList.setAdapter(vagueAdapter);
                         topLl.setVisibility(View.GONE);
                         topRadioGroup.setVisibility(View.VISIBLE);
                         searchCourtLl.setVisibility(View.VISIBLE);
@@ -480,7 +482,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The uuid of the tapped row is passed on in both branches, including to the login
                 // screen.
-                String uuid = vagueResults.get(position).getId();
+                String uuid = ((IcinfoVague.DataBean) parent.getItemAtPosition(position)).getId();
                 Bundle bundle = new Bundle();
                 bundle.putString("uuid",uuid );
                 if (MyApplication.isLoggedIn) {
@@ -760,7 +762,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
             if (popupWindow != null) {
                 popupWindow.dismiss();
-                gengduoRadioButton.setSelected(false);
+                gengduoRadioButton.setChecked(false);
             }
             //重置参数
             advancedPage = 1;
@@ -818,11 +820,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                                     price.substring(index, index + offset) + "</font>" + price.substring(index + offset, price.length()));
                                             holder.setSpannedText(R.id.search_title, spanned);
                                         } else {
-                                            holder.setText(R.id.search_title, item.getEconName());
+                                            holder.setText2(R.id.search_title, item.getEconName());
                                         }
-                                        holder.setText(R.id.name, item.getOperName());
-                                        holder.setText(R.id.finance, item.getRegistCapi());
-                                        holder.setText(R.id.time, item.getStartDate());
+                                        holder.setText2(R.id.name, item.getOperName());
+                                        holder.setText2(R.id.finance, item.getRegistCapi());
+                                        holder.setText2(R.id.time, item.getStartDate());
                                     }
                                 };
                             }
@@ -894,7 +896,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             regionAdapter = new GenericAdapter<String>(this, regionNames, R.layout.item_nomatter_region) {
                 @Override
                 public void bindHolder(RecyclerHolder holder, String item) {
-                    holder.setText(R.id.region_text, item);
+                    holder.setText2(R.id.region_text, item);
                 }
             };
         }
@@ -921,7 +923,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 } else {
                     // Indexed by list position, in step with regionNames. Index 0 is empty because
                     // position 0 is handled above.
-                    String[] proviceAbridges = new String[]{"", "BJ", "TJ", "HE", "SX", "NM", "LN", "JL", "HL", "SH", "JS", "ZJ", "AH", "FJ", "JX", "SD", "GD", "GX", "HI", "HN", "HB", "HN", "CQ", "SC", "GZ", "YN", "XZ", "SN", "GS", "QH", "NX", "XJ", "HK", "TW", "MO"};
+                    String[] proviceAbridges = new String[]{"", "BJ", "TJ", "HE", "SX", "NM", "LN", "JL", "HL", "SH", "JS", "ZJ", "AH", "FJ", "JX", "SD", "GD", "GX", "HI", "HA", "HB", "HN", "CQ", "SC", "GZ", "YN", "XZ", "SN", "GS", "QH", "NX", "XJ", "HK", "TW", "MO"};
                     provinceCode = proviceAbridges[position];
                     provinceKeyword = edtSearch.getText().toString().trim();
                     if (popupWindow != null) {
@@ -934,7 +936,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         if (TextUtils.isEmpty(provinceKeyword)) {
                             ToastUtil.showToast(MyApplication.context, "搜索关键词为空");
                         } else {
-                            // Uses whatever provincePage currently holds; it is not reset here.
+                            provincePage = 1;
                             requestProvinceSearch(provinceCode, provinceKeyword, provincePage);
                         }
                     }
@@ -981,21 +983,21 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                                 @Override
                                 public void bindHolder(RecyclerHolder holder, SearchProvBean.DataBean item) {
-                                    holder.setText(R.id.search_title, item.getEconName());
-                                    holder.setText(R.id.name, item.getOperName());
-                                    holder.setText(R.id.state, item.getRegistCapi());
+                                    holder.setText2(R.id.search_title, item.getEconName());
+                                    holder.setText2(R.id.name, item.getOperName());
+                                    holder.setText2(R.id.state, item.getRegistCapi());
                                     if (item.getRegistCapi() != null) {
                                         if (item.getRegistCapi().contains(".")) {
-                                            holder.setText(R.id.finance, item.getRegistCapi().substring(0, item.getRegistCapi().indexOf(".")) + "万人民币");
+                                            holder.setText2(R.id.finance, item.getRegistCapi().substring(0, item.getRegistCapi().indexOf(".")) + "万人民币");
                                         } else {
-                                            holder.setText(R.id.finance, item.getRegistCapi());
+                                            holder.setText2(R.id.finance, item.getRegistCapi());
                                         }
                                     }
                                     if (item.getStartDate() != null) {
                                         if (item.getStartDate().length() >= 10) {
-                                            holder.setText(R.id.time, item.getStartDate().substring(0, 10));
+                                            holder.setText2(R.id.time, item.getStartDate().substring(0, 10));
                                         } else {
-                                            holder.setText(R.id.time, item.getStartDate());
+                                            holder.setText2(R.id.time, item.getStartDate());
                                         }
                                     }
                                 }

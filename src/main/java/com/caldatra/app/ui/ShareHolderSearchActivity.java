@@ -20,14 +20,14 @@ import butterknife.BindView;
 
 import com.caldatra.app.MyApplication;
 import com.caldatra.app.R;
-import com.caldatra.app.adapter.CommonAdapter;
+import com.caldatra.app.adapter.GenericAdapter;
 import com.caldatra.app.callback.HttpCallback;
 import com.caldatra.app.bean.IcinfoVague;
 import com.caldatra.app.bean.ZhuanLiBean;
-import com.caldatra.app.holder.ViewHolder;
+import com.caldatra.app.holder.RecyclerHolder;
 import com.caldatra.app.util.NetUtils;
 import com.caldatra.app.util.StringUtils;
-import com.caldatra.app.util.ToastUtils;
+import com.caldatra.app.util.ToastUtil;
 import com.caldatra.app.widget.EditTextWithDelete;
 import com.caldatra.app.widget.FlowTagView;
 import com.caldatra.app.widget.pullrefreshview.PullToRefreshLayout;
@@ -46,7 +46,7 @@ import okhttp3.z;
  */
 public class ShareHolderSearchActivity extends BaseActivity implements View.OnClickListener {
 
-    private CommonAdapter<IcinfoVague.DataBean> adapter;
+    private GenericAdapter<IcinfoVague.DataBean> adapter;
     private ArrayList<IcinfoVague.DataBean> dataList;
     @BindView(R.id.clean_iv)
     ImageView cleanIv;
@@ -82,12 +82,12 @@ public class ShareHolderSearchActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         return null;
     }
 
     @Override
-    public void initVariables() {
+    public void initData() {
         pageNumber = 1;
 
         // Network state is read only here, so later changes in connectivity are not seen by the
@@ -117,10 +117,10 @@ public class ShareHolderSearchActivity extends BaseActivity implements View.OnCl
         // The adapter is created only once and always shares dataList, so every change to the list
         // must be followed by notifyDataSetChanged.
         if (adapter == null) {
-            adapter = new CommonAdapter<IcinfoVague.DataBean>(this, dataList,
+            adapter = new GenericAdapter<IcinfoVague.DataBean>(this, dataList,
                     R.layout.item_search_result) {
                 @Override
-                public void convert(ViewHolder holder, IcinfoVague.DataBean item) {
+                public void bindHolder(RecyclerHolder holder, IcinfoVague.DataBean item) {
                     String title = item.getEconName();
                     // Only the first match is coloured. The variable end holds a length, not an
                     // index: with title "ABCD" and keyword "BC", start is 1 and end is 2, giving
@@ -128,35 +128,35 @@ public class ShareHolderSearchActivity extends BaseActivity implements View.OnCl
                     if (title != null && title.contains(keyword)) {
                         int start = title.indexOf(keyword);
                         int end = keyword.length();
-                        holder.setText(R.id.search_title, Html.fromHtml(title.substring(0, start) +
+                        holder.setSpannedText(R.id.search_title, Html.fromHtml(title.substring(0, start) +
                                 "<font color=#00A4E5>" + title.substring(start, (start + end))
                                 + "</font>" + title.substring(start + end, title.length())));
                     } else {
-                        holder.setText(R.id.search_title, item.getEconName());
+                        holder.setText2(R.id.search_title, item.getEconName());
                     }
 
-                    holder.setText(R.id.name, item.getOperName());
-                    holder.setText(R.id.state, item.getRegisterStatus());
+                    holder.setText2(R.id.name, item.getOperName());
+                    holder.setText2(R.id.state, item.getRegisterStatus());
                     if (item.getRegistCapi() != null) {
                         // A decimal amount is cut at the point, e.g. "100.5000" becomes "100万人民币".
                         // An empty value shows "0万人民币", and any other value is shown as it is.
                         if (item.getRegistCapi().contains(".")) {
                             int start = item.getRegistCapi().indexOf(".");
-                            holder.setText(R.id.finance, item.getRegistCapi().substring(0, start) + "万人民币");
+                            holder.setText2(R.id.finance, item.getRegistCapi().substring(0, start) + "万人民币");
                         } else if (item.getRegistCapi().equals("")) {
-                            holder.setText(R.id.finance, "0万人民币");
+                            holder.setText2(R.id.finance, "0万人民币");
                         } else {
-                            holder.setText(R.id.finance, item.getRegistCapi());
+                            holder.setText2(R.id.finance, item.getRegistCapi());
                         }
                     } else {
-                        holder.setText(R.id.finance, item.getRegistCapi());
+                        holder.setText2(R.id.finance, item.getRegistCapi());
                     }
                     // Keeps only the first 10 characters. Null or shorter values are shown
                     // unchanged.
                     if (item.getStartDate() != null && item.getStartDate().length() >= 10) {
-                        holder.setText(R.id.time, item.getStartDate().substring(0, 10));
+                        holder.setText2(R.id.time, item.getStartDate().substring(0, 10));
                     } else {
-                        holder.setText(R.id.time, item.getStartDate());
+                        holder.setText2(R.id.time, item.getStartDate());
                     }
 
                 }
@@ -174,7 +174,7 @@ public class ShareHolderSearchActivity extends BaseActivity implements View.OnCl
                     public void handleMessage(Message msg) {
                         refreshSearch();
                         // 结束刷新状态
-                        refreshLayout.stopRefresh(0);
+                        refreshLayout.refreshFinish(0);
 
                     }
                 }.sendEmptyMessageDelayed(0, 1500);
@@ -187,7 +187,7 @@ public class ShareHolderSearchActivity extends BaseActivity implements View.OnCl
                     public void handleMessage(Message msg) {
                         loadNextPage();
                         // 结束加载状态
-                        refreshLayout.stopRefresh(0);
+                        refreshLayout.refreshFinish(0);
 
                     }
                 }.sendEmptyMessageDelayed(0, 1500);
@@ -207,7 +207,7 @@ public class ShareHolderSearchActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void initListeners() {
+    public void initEvents() {
         edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -245,7 +245,7 @@ public class ShareHolderSearchActivity extends BaseActivity implements View.OnCl
                         keyword = edtSearch.getText().toString();
                         loadSearchPage(keyword, pageNumber);
                     } else if (edtSearch.getText().toString().length() == 1) {
-                        ToastUtils.show(ShareHolderSearchActivity.this, "一个字不能进行搜索!");
+                        ToastUtil.showToast(ShareHolderSearchActivity.this, "一个字不能进行搜索!");
                     } else if (edtSearch.getText().toString().length() == 0) {
                         topLl.setVisibility(View.VISIBLE);
                         refreshLayout.setVisibility(View.GONE);
@@ -254,7 +254,7 @@ public class ShareHolderSearchActivity extends BaseActivity implements View.OnCl
                         progressLl.setVisibility(View.GONE);
                     }
                 } else {
-                    ToastUtils.show(ShareHolderSearchActivity.this, getString(R.string.no_network_connected));
+                    ToastUtil.showToast(ShareHolderSearchActivity.this, getString(R.string.no_network_connected));
                 }
 
             }
@@ -288,7 +288,7 @@ public class ShareHolderSearchActivity extends BaseActivity implements View.OnCl
                     // is not started here directly.
                     edtSearch.setText(tag);
                 } else {
-                    ToastUtils.show(ShareHolderSearchActivity.this, getString(R.string.no_network_connected));
+                    ToastUtil.showToast(ShareHolderSearchActivity.this, getString(R.string.no_network_connected));
                 }
 
             }
@@ -297,17 +297,17 @@ public class ShareHolderSearchActivity extends BaseActivity implements View.OnCl
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // History is saved on item click as well as on each successful search.
-                saveHistory(StringUtils.trim(keyword));
+                saveHistory(StringUtils.removeWhitespace(keyword));
                 String uuid = dataList.get(position).getId();
                 Bundle bundle = new Bundle();
                 bundle.putString("uuid", uuid);
                 // The id is passed to the login screen too.
-                if (MyApplication.isLogin) {
+                if (MyApplication.isLoggedIn) {
                     Intent intent = new Intent(ShareHolderSearchActivity.this, EnterpriseIndexActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {
-                    ToastUtils.show(ShareHolderSearchActivity.this, "请先登录！");
+                    ToastUtil.showToast(ShareHolderSearchActivity.this, "请先登录！");
                     Intent intent = new Intent(ShareHolderSearchActivity.this, LoginActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -330,7 +330,7 @@ public class ShareHolderSearchActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onSuccess(IcinfoVague icinfoVague) {
-                saveHistory(StringUtils.trim(keyword));
+                saveHistory(StringUtils.removeWhitespace(keyword));
                 progressLl.setVisibility(View.GONE);
                 // Page 1 replaces the list and updates the total count, while later pages append.
                 if (page == 1) {
@@ -345,9 +345,9 @@ public class ShareHolderSearchActivity extends BaseActivity implements View.OnCl
                     // An empty page means "no more" if rows are already shown, or "no data"
                     // otherwise.
                     if (dataList.size() > 0) {
-                        ToastUtils.showNoMore(ShareHolderSearchActivity.this);
+                        ToastUtil.showNoMoreData(ShareHolderSearchActivity.this);
                     } else {
-                        ToastUtils.showNoData(ShareHolderSearchActivity.this);
+                        ToastUtil.showNoData(ShareHolderSearchActivity.this);
                     }
                 }
             }

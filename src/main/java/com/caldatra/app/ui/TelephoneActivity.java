@@ -21,14 +21,14 @@ import butterknife.BindView;
 
 import com.caldatra.app.MyApplication;
 import com.caldatra.app.R;
-import com.caldatra.app.adapter.CommonAdapter;
+import com.caldatra.app.adapter.GenericAdapter;
 import com.caldatra.app.callback.HttpCallback;
 import com.caldatra.app.bean.IcinfoVague;
 import com.caldatra.app.bean.ZhuanLiBean;
-import com.caldatra.app.holder.ViewHolder;
+import com.caldatra.app.holder.RecyclerHolder;
 import com.caldatra.app.util.NetUtils;
 import com.caldatra.app.util.StringUtils;
-import com.caldatra.app.util.ToastUtils;
+import com.caldatra.app.util.ToastUtil;
 import com.caldatra.app.widget.EditTextWithDelete;
 import com.caldatra.app.widget.FlowTagView;
 import com.caldatra.app.widget.pullrefreshview.PullToRefreshLayout;
@@ -71,7 +71,7 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
 
     private String searchKeyword;
     private int pageNumber;
-    private CommonAdapter<IcinfoVague.DataBean> adapter;
+    private GenericAdapter<IcinfoVague.DataBean> adapter;
     public ZhuanLiBean patentBean;
     private ArrayList<IcinfoVague.DataBean> results;
     private boolean networkAvailable;
@@ -97,11 +97,11 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
         pageNumber = 1;
         // Read once here and never updated. Both the text watcher and tag clicks act on this saved
         // value, not on the current connection.
-        networkAvailable = NetUtils.isNetworkConnected(this);
+        networkAvailable = NetUtils.isNetworkAvailable(this);
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         historyList = new ArrayList<String>();
         //读取SP中的历史记录
         SharedPreferences sharedPreferences = getSharedPreferences("phone_history",
@@ -120,9 +120,9 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
         // The adapter is backed by `results` itself, so clearing or adding to `results` and then
         // calling notifyDataSetChanged is how the list refreshes.
         if (adapter == null) {
-            adapter = new CommonAdapter<IcinfoVague.DataBean>(this, results, R.layout.item_search_result) {
+            adapter = new GenericAdapter<IcinfoVague.DataBean>(this, results, R.layout.item_search_result) {
                 @Override
-                public void convert(ViewHolder holder, IcinfoVague.DataBean ruleInfo) {
+                public void bindHolder(RecyclerHolder holder, IcinfoVague.DataBean ruleInfo) {
                     String result = ruleInfo.getEconName();
                     // Only the first match is highlighted. The contains check guarantees indexOf
                     // is not -1. For example, "ABCD" with keyword "BC" becomes "A<font
@@ -130,32 +130,32 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
                     if (result != null && result.contains(searchKeyword)) {
                         int keywordStart = result.indexOf(searchKeyword);
                         int keywordLength = searchKeyword.length();
-                        holder.setText(R.id.search_title, Html.fromHtml(result.substring(0, keywordStart) + "<font color=#00A4E5>" + result.substring(keywordStart, keywordStart + keywordLength) + "</font>" + result.substring(keywordStart + keywordLength, result.length())));
+                        holder.setSpannedText(R.id.search_title, Html.fromHtml(result.substring(0, keywordStart) + "<font color=#00A4E5>" + result.substring(keywordStart, keywordStart + keywordLength) + "</font>" + result.substring(keywordStart + keywordLength, result.length())));
                     } else {
-                        holder.setText(R.id.search_title, ruleInfo.getEconName());
+                        holder.setText2(R.id.search_title, ruleInfo.getEconName());
                     }
-                    holder.setText(R.id.name, ruleInfo.getOperName());
+                    holder.setText2(R.id.name, ruleInfo.getOperName());
 
-                    holder.setText(R.id.state, ruleInfo.getRegisterStatus());
+                    holder.setText2(R.id.state, ruleInfo.getRegisterStatus());
                     if (ruleInfo.getRegistCapi()!=null){
                         // Cuts off the fraction rather than rounding, so "123.45" is shown as
                         // "123万人民币".
                         if (ruleInfo.getRegistCapi().contains(".")) {
-                            holder.setText(R.id.finance, ruleInfo.getRegistCapi().substring(0, ruleInfo.getRegistCapi().indexOf("."))+"万人民币");
+                            holder.setText2(R.id.finance, ruleInfo.getRegistCapi().substring(0, ruleInfo.getRegistCapi().indexOf("."))+"万人民币");
                         } else if (ruleInfo.getRegistCapi().equals("")) {
-                            holder.setText(R.id.finance, "0万人民币");
+                            holder.setText2(R.id.finance, "0万人民币");
                         } else {
-                            holder.setText(R.id.finance, ruleInfo.getRegistCapi());
+                            holder.setText2(R.id.finance, ruleInfo.getRegistCapi());
                         }
                     }else {
-                        holder.setText(R.id.finance, ruleInfo.getRegistCapi());
+                        holder.setText2(R.id.finance, ruleInfo.getRegistCapi());
                     }
                     // Keeps only the first 10 characters, so "2010-05-12 00:00:00" is shown as
                     // "2010-05-12". Shorter or null values are shown as they are.
                     if (ruleInfo.getStartDate() != null && ruleInfo.getStartDate().length() >= 10) {
-                        holder.setText(R.id.time, ruleInfo.getStartDate().substring(0, 10));
+                        holder.setText2(R.id.time, ruleInfo.getStartDate().substring(0, 10));
                     } else {
-                        holder.setText(R.id.time, ruleInfo.getStartDate());
+                        holder.setText2(R.id.time, ruleInfo.getStartDate());
                     }
 
                 }
@@ -165,13 +165,13 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
         refreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
-                // The load waits 1500 ms. finishRefresh runs as soon as the request is sent, not
+                // The load waits 1500 ms. refreshFinish runs as soon as the request is sent, not
                 // when the response arrives.
                 new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
                         loadFirstPage();
-                        refreshLayout.finishRefresh(0);
+                        refreshLayout.refreshFinish(0);
 
                     }
                 }.sendEmptyMessageDelayed(0, 1500);
@@ -183,7 +183,7 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void handleMessage(Message msg) {
                         loadNextPage();
-                        refreshLayout.finishRefresh(0);
+                        refreshLayout.refreshFinish(0);
 
                     }
                 }.sendEmptyMessageDelayed(0, 1500);
@@ -205,7 +205,7 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
         edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -240,7 +240,7 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
                         loadPage(searchKeyword, pageNumber);
                     } else if (edtSearch.getText().toString().length() == 1) {
 
-                        ToastUtils.show(TelephoneActivity.this, "一个字不能进行搜索!");
+                        ToastUtil.showToast(TelephoneActivity.this, "一个字不能进行搜索!");
                     } else if (edtSearch.getText().toString().length() == 0) {
                         topLl.setVisibility(View.VISIBLE);
                         refreshLayout.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
                         progressLl.setVisibility(View.GONE);
                     }
                 } else {
-                    ToastUtils.show(TelephoneActivity.this,getString(R.string.no_network_connected));
+                    ToastUtil.showToast(TelephoneActivity.this,getString(R.string.no_network_connected));
                 }
             }
 
@@ -282,7 +282,7 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
                     // which runs the search.
                     edtSearch.setText(tag);
                 } else {
-                    ToastUtils.show(TelephoneActivity.this,getString(R.string.no_network_connected));
+                    ToastUtil.showToast(TelephoneActivity.this,getString(R.string.no_network_connected));
                 }
             }
         });
@@ -291,7 +291,7 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-                saveHistory(StringUtils.normalize(searchKeyword));
+                saveHistory(StringUtils.removeWhitespace(searchKeyword));
                 // Position i indexes `results` directly, because that list is the one backing the
                 // adapter.
                 String uuid = results.get(i).getId();
@@ -304,7 +304,7 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {
-                    ToastUtils.show(TelephoneActivity.this, "请先登录！");
+                    ToastUtil.showToast(TelephoneActivity.this, "请先登录！");
                     Intent intent = new Intent(TelephoneActivity.this, LoginActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -332,7 +332,7 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
             public void onSuccess(IcinfoVague patentBean) {
                 // Runs on every successful page. saveHistory skips a keyword that is already
                 // stored.
-                saveHistory(StringUtils.normalize(searchKeyword));
+                saveHistory(StringUtils.removeWhitespace(searchKeyword));
                 progressLl.setVisibility(View.GONE);
                 // Page 1 clears the list again here, and only page 1 updates the total count.
                 if (page == 1) {
@@ -346,9 +346,9 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
                     adapter.notifyDataSetChanged();
                 } else {
                     if (results.size() > 0) {
-                        ToastUtils.showNoMore(TelephoneActivity.this);
+                        ToastUtil.showNoMoreData(TelephoneActivity.this);
                     } else {
-                        ToastUtils.showNoData(TelephoneActivity.this);
+                        ToastUtil.showNoData(TelephoneActivity.this);
                     }
                 }
             }

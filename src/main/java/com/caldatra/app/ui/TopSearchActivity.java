@@ -21,14 +21,14 @@ import butterknife.BindView;
 
 import com.caldatra.app.MyApplication;
 import com.caldatra.app.R;
-import com.caldatra.app.adapter.CommonAdapter;
+import com.caldatra.app.adapter.GenericAdapter;
 import com.caldatra.app.callback.HttpCallback;
 import com.caldatra.app.bean.IcinfoVague;
 import com.caldatra.app.bean.ZhuanLiBean;
-import com.caldatra.app.holder.ViewHolder;
+import com.caldatra.app.holder.RecyclerHolder;
 import com.caldatra.app.util.NetUtils;
 import com.caldatra.app.util.StringUtils;
-import com.caldatra.app.util.ToastUtils;
+import com.caldatra.app.util.ToastUtil;
 import com.caldatra.app.widget.EditTextWithDelete;
 import com.caldatra.app.widget.FlowTagView;
 import com.caldatra.app.widget.pullrefreshview.PullToRefreshLayout;
@@ -81,10 +81,10 @@ public class TopSearchActivity extends BaseActivity implements View.OnClickListe
      * keeps the same reference.
      */
     private ArrayList<IcinfoVague.DataBean> results;
-    private CommonAdapter<IcinfoVague.DataBean> adapter;
+    private GenericAdapter<IcinfoVague.DataBean> adapter;
     /**
      * The last term actually searched. It is set only when the field has more than one character,
-     * and convert() reads it for highlighting.
+     * and bindHolder() reads it for highlighting.
      */
     private String keyWord;
     private int pageNumber;
@@ -108,11 +108,11 @@ public class TopSearchActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void initData() {
         pageNumber = 1;
-        networkAvailable = NetUtils.isConnected(this);
+        networkAvailable = NetUtils.isNetworkAvailable(this);
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         //获取搜索记录
         history = new ArrayList<String>();
@@ -128,9 +128,9 @@ public class TopSearchActivity extends BaseActivity implements View.OnClickListe
         tagGroup.setTags(split);
         results = new ArrayList<>();
         if (adapter == null) {
-            adapter = new CommonAdapter<IcinfoVague.DataBean>(TopSearchActivity.this, results, R.layout.item_search_result) {
+            adapter = new GenericAdapter<IcinfoVague.DataBean>(TopSearchActivity.this, results, R.layout.item_search_result) {
                 @Override
-                public void convert(ViewHolder holder, IcinfoVague.DataBean item) {
+                public void bindHolder(RecyclerHolder holder, IcinfoVague.DataBean item) {
                     //高亮显示关键字
                     String econName = item.getEconName();
                     // Only the first occurrence is wrapped. For example, "ABC" with keyword "BC"
@@ -143,32 +143,32 @@ public class TopSearchActivity extends BaseActivity implements View.OnClickListe
                                 + econName.substring(indexOf, indexOf + i)
                                 + "</font>"
                                 + econName.substring(indexOf + i, econName.length());
-                        holder.setText(R.id.search_title, Html.fromHtml(econName));
+                        holder.setSpannedText(R.id.search_title, Html.fromHtml(econName));
                     } else {
-                        holder.setText(R.id.search_title, item.getEconName());
+                        holder.setText2(R.id.search_title, item.getEconName());
                     }
-                    holder.setText(R.id.name, item.getOperName());
-                    holder.setText(R.id.state, item.getRegisterStatus());
+                    holder.setText2(R.id.name, item.getOperName());
+                    holder.setText2(R.id.state, item.getRegisterStatus());
                     if (item.getRegistCapi() != null) {
                         // The decimal part is cut and a unit is appended: "500.00" shows
                         // "500万人民币". An empty value shows "0万人民币", and any other value is shown
                         // unchanged.
                         if (item.getRegistCapi().contains(".")) {
-                            holder.setText(R.id.finance, item.getRegistCapi().substring(0, item.getRegistCapi().indexOf(".")) + "万人民币");
+                            holder.setText2(R.id.finance, item.getRegistCapi().substring(0, item.getRegistCapi().indexOf(".")) + "万人民币");
                         } else if (item.getRegistCapi().equals("")) {
-                            holder.setText(R.id.finance, "0万人民币");
+                            holder.setText2(R.id.finance, "0万人民币");
                         } else {
-                            holder.setText(R.id.finance, item.getRegistCapi());
+                            holder.setText2(R.id.finance, item.getRegistCapi());
                         }
                     } else {
-                        holder.setText(R.id.finance, item.getRegistCapi());
+                        holder.setText2(R.id.finance, item.getRegistCapi());
                     }
                     // Keeps only the first 10 characters. Null or shorter values pass through
                     // unchanged.
                     if (item.getStartDate() != null && item.getStartDate().length() >= 10) {
-                        holder.setText(R.id.time, item.getStartDate().substring(0, 10));
+                        holder.setText2(R.id.time, item.getStartDate().substring(0, 10));
                     } else {
-                        holder.setText(R.id.time, item.getStartDate());
+                        holder.setText2(R.id.time, item.getStartDate());
                     }
                 }
             };
@@ -224,7 +224,7 @@ public class TopSearchActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void setListeners() {
+    public void initEvents() {
         edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -256,7 +256,7 @@ public class TopSearchActivity extends BaseActivity implements View.OnClickListe
                         keyWord = edtSearch.getText().toString();
                         searchEnterprises(keyWord, pageNumber);
                     } else if (edtSearch.getText().toString().length() == 1) {
-                        ToastUtils.show(TopSearchActivity.this, "一个字不能进行搜索!");
+                        ToastUtil.showToast(TopSearchActivity.this, "一个字不能进行搜索!");
                     } else if (edtSearch.getText().toString().length() == 0) {
                         topLl.setVisibility(View.VISIBLE);
                         refreshLayout.setVisibility(View.GONE);
@@ -264,7 +264,7 @@ public class TopSearchActivity extends BaseActivity implements View.OnClickListe
                         progressLl.setVisibility(View.GONE);
                     }
                 } else {
-                    ToastUtils.show(TopSearchActivity.this, getString(R.string.no_network_connected));
+                    ToastUtil.showToast(TopSearchActivity.this, getString(R.string.no_network_connected));
                 }
             }
 
@@ -297,7 +297,7 @@ public class TopSearchActivity extends BaseActivity implements View.OnClickListe
                     // setText fires onTextChanged, which performs the actual search.
                     edtSearch.setText(text);
                 } else {
-                    ToastUtils.show(TopSearchActivity.this, getString(R.string.no_network_connected));
+                    ToastUtil.showToast(TopSearchActivity.this, getString(R.string.no_network_connected));
                 }
             }
         });
@@ -307,17 +307,17 @@ public class TopSearchActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         //保存搜索记录
-                        saveSearchHistory(StringUtils.format(keyWord));
+                        saveSearchHistory(StringUtils.removeWhitespace(keyWord));
                         String uuid = results.get(position).getId();
                         Bundle bundle = new Bundle();
                         bundle.putString("uuid", uuid);
                         // The uuid bundle is passed to LoginActivity as well.
-                        if (MyApplication.isLogin) {
+                        if (MyApplication.isLoggedIn) {
                             Intent intent = new Intent(TopSearchActivity.this, EnterpriseIndexActivity.class);
                             intent.putExtras(bundle);
                             startActivity(intent);
                         } else {
-                            ToastUtils.show(TopSearchActivity.this, "请先登录！");
+                            ToastUtil.showToast(TopSearchActivity.this, "请先登录！");
                             Intent intent = new Intent(TopSearchActivity.this, LoginActivity.class);
                             intent.putExtras(bundle);
                             startActivity(intent);
@@ -345,7 +345,7 @@ public class TopSearchActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onSuccess(IcinfoVague ic) {
                         //保存搜索记录
-                        saveSearchHistory(StringUtils.format(TopSearchActivity.this.keyWord));
+                        saveSearchHistory(StringUtils.removeWhitespace(TopSearchActivity.this.keyWord));
                         progressLl.setVisibility(View.GONE);
                         // Only the first page resets the list and sets the total.
                         if (pageNumber == 1) {
@@ -358,9 +358,9 @@ public class TopSearchActivity extends BaseActivity implements View.OnClickListe
                             adapter.notifyDataSetChanged();
                         } else {
                             if (results.size() > 0) {
-                                ToastUtils.showNoMoreData(TopSearchActivity.this);
+                                ToastUtil.showNoMoreData(TopSearchActivity.this);
                             } else {
-                                ToastUtils.showNoData(TopSearchActivity.this);
+                                ToastUtil.showNoData(TopSearchActivity.this);
                             }
 
                         }

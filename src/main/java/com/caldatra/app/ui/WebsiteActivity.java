@@ -20,14 +20,14 @@ import butterknife.BindView;
 
 import com.caldatra.app.MyApplication;
 import com.caldatra.app.R;
-import com.caldatra.app.adapter.CommonAdapter;
+import com.caldatra.app.adapter.GenericAdapter;
 import com.caldatra.app.callback.HttpCallback;
 import com.caldatra.app.bean.IcinfoVague;
 import com.caldatra.app.bean.ZhuanLiBean;
-import com.caldatra.app.holder.ViewHolder;
+import com.caldatra.app.holder.RecyclerHolder;
 import com.caldatra.app.util.NetUtils;
 import com.caldatra.app.util.StringUtils;
-import com.caldatra.app.util.ToastUtils;
+import com.caldatra.app.util.ToastUtil;
 import com.caldatra.app.widget.EditTextWithDelete;
 import com.caldatra.app.widget.FlowTagView;
 import com.caldatra.app.widget.pullrefreshview.PullToRefreshLayout;
@@ -64,7 +64,7 @@ public class WebsiteActivity extends BaseActivity implements View.OnClickListene
     LinearLayout progressLl;
     @BindView(R.id.recently_search_ll)
     LinearLayout recentlySearchLl;
-    private CommonAdapter<IcinfoVague.DataBean> adapter;
+    private GenericAdapter<IcinfoVague.DataBean> adapter;
     private ArrayList<String> historyList;
     private ArrayList<IcinfoVague.DataBean> dataList;
     private String searchKey;
@@ -83,13 +83,13 @@ public class WebsiteActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void initVariables() {
+    public void initData() {
         pageNumber = 1;
-        networkConnected = NetUtils.isConnected(this);
+        networkConnected = NetUtils.isNetworkAvailable(this);
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         historyList = new ArrayList<>();
         SharedPreferences sharedPreferences = getSharedPreferences("website_history", MODE_PRIVATE);
         String resultStr ;
@@ -104,12 +104,12 @@ public class WebsiteActivity extends BaseActivity implements View.OnClickListene
         String[] arr = resultStr.split(",");
         tagGroup.setTags(arr);
         dataList = new ArrayList<>();
-        // The adapter is created only once. If initView runs again, the existing adapter is reused
+        // The adapter is created only once. If initViews runs again, the existing adapter is reused
         // and bound to the list.
         if (adapter == null) {
-            adapter = new CommonAdapter<IcinfoVague.DataBean>(this, dataList, R.layout.item_search_result) {
+            adapter = new GenericAdapter<IcinfoVague.DataBean>(this, dataList, R.layout.item_search_result) {
                 @Override
-                public void convert(ViewHolder holder, IcinfoVague.DataBean dataBean) {
+                public void bindHolder(RecyclerHolder holder, IcinfoVague.DataBean dataBean) {
                     String s = dataBean.getEconName();
                     // Only the first occurrence is wrapped. With name "abcdabc" and key "bc", p=1
                     // and l=2, giving "a<font …>bc</font>dabc". Rows only exist after a search,
@@ -119,34 +119,34 @@ public class WebsiteActivity extends BaseActivity implements View.OnClickListene
                         int p = s.indexOf(searchKey);
                         int l = searchKey.length();
                         String test = s.substring(0, p) + "<font color=#00A4E5>" + s.substring(p, p + l) + "</font>" + s.substring(p + l, s.length());
-                        holder.setText(R.id.search_title, Html.fromHtml(test));
+                        holder.setSpannedText(R.id.search_title, Html.fromHtml(test));
                     } else {
-                        holder.setText(R.id.search_title, dataBean.getEconName());
+                        holder.setText2(R.id.search_title, dataBean.getEconName());
                     }
 
-                    holder.setText(R.id.name, dataBean.getOperName());
-                    holder.setText(R.id.state, dataBean.getRegisterStatus());
+                    holder.setText2(R.id.name, dataBean.getOperName());
+                    holder.setText2(R.id.state, dataBean.getRegisterStatus());
                     if (dataBean.getRegistCapi() != null) {
                         // Capital with a decimal part is cut at the first dot and given the unit,
                         // so "500.0000" shows "500万人民币". An empty string shows "0万人民币". Any other
                         // value is shown raw, without a unit.
                         if (dataBean.getRegistCapi().contains(".")) {
-                            holder.setText(R.id.finance, dataBean.getRegistCapi().substring(0, dataBean.getRegistCapi().indexOf(".")) + "万人民币");
+                            holder.setText2(R.id.finance, dataBean.getRegistCapi().substring(0, dataBean.getRegistCapi().indexOf(".")) + "万人民币");
                         } else if (dataBean.getRegistCapi().equals("")) {
-                            holder.setText(R.id.finance, "0万人民币");
+                            holder.setText2(R.id.finance, "0万人民币");
                         } else {
-                            holder.setText(R.id.finance, dataBean.getRegistCapi());
+                            holder.setText2(R.id.finance, dataBean.getRegistCapi());
                         }
                     } else {
-                        holder.setText(R.id.finance, dataBean.getRegistCapi());
+                        holder.setText2(R.id.finance, dataBean.getRegistCapi());
                     }
 
                     // Only the first 10 characters are kept. Null or shorter values are shown
                     // unchanged.
                     if (dataBean.getStartDate() != null && dataBean.getStartDate().length() >= 10) {
-                        holder.setText(R.id.time, dataBean.getStartDate().substring(0, 10));
+                        holder.setText2(R.id.time, dataBean.getStartDate().substring(0, 10));
                     } else {
-                        holder.setText(R.id.time, dataBean.getStartDate());
+                        holder.setText2(R.id.time, dataBean.getStartDate());
                     }
 
                 }
@@ -194,7 +194,7 @@ public class WebsiteActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
         edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -204,7 +204,7 @@ public class WebsiteActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // networkConnected is read once in initVariables, so connectivity changes after
+                // networkConnected is read once in initData, so connectivity changes after
                 // start are not seen here.
                 if (networkConnected == true) {
                     // A search needs at least two characters. One character only shows a toast.
@@ -235,7 +235,7 @@ public class WebsiteActivity extends BaseActivity implements View.OnClickListene
                         searchKey = edtSearch.getText().toString();
                         searchCompanies(searchKey, pageNumber);
                     } else if (edtSearch.getText().toString().length() == 1) {
-                        ToastUtils.show(WebsiteActivity.this, "一个字不能进行搜索!");
+                        ToastUtil.showToast(WebsiteActivity.this, "一个字不能进行搜索!");
                     } else if (edtSearch.getText().toString().length() == 0) {
                         topLl.setVisibility(View.VISIBLE);
                         refreshLayout.setVisibility(View.GONE);
@@ -243,7 +243,7 @@ public class WebsiteActivity extends BaseActivity implements View.OnClickListene
                         progressLl.setVisibility(View.GONE);
                     }
                 } else {
-                    ToastUtils.show(WebsiteActivity.this, getString(R.string.no_network_connected));
+                    ToastUtil.showToast(WebsiteActivity.this, getString(R.string.no_network_connected));
                 }
             }
 
@@ -277,7 +277,7 @@ public class WebsiteActivity extends BaseActivity implements View.OnClickListene
                     // same length rules.
                     edtSearch.setText(s);
                 } else {
-                    ToastUtils.show(WebsiteActivity.this, getString(R.string.no_network_connected));
+                    ToastUtil.showToast(WebsiteActivity.this, getString(R.string.no_network_connected));
                 }
 
             }
@@ -287,19 +287,19 @@ public class WebsiteActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //记录搜索历史
-                saveSearchHistory(StringUtils.normalizeKeyword(searchKey));
+                saveSearchHistory(StringUtils.removeWhitespace(searchKey));
                 //进入企业详情页面
                 String uuid = dataList.get(position).getId();
                 Bundle bundle = new Bundle();
                 // The same "uuid" extra goes to the login screen, so the id travels with the user
                 // when login is required.
                 bundle.putString("uuid", uuid);
-                if (MyApplication.isLogin == true) {
+                if (MyApplication.isLoggedIn == true) {
                     Intent intent = new Intent(WebsiteActivity.this, EnterpriseIndexActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {
-                    ToastUtils.show(WebsiteActivity.this, "请先登录！");
+                    ToastUtil.showToast(WebsiteActivity.this, "请先登录！");
                     Intent intent = new Intent(WebsiteActivity.this, LoginActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -315,7 +315,7 @@ public class WebsiteActivity extends BaseActivity implements View.OnClickListene
                 .a(this, new HttpCallback<IcinfoVague>() {
 
                     @Override
-                    public void onFailure(z response, @Nullable ab Error, @Nullable TaskException e) {
+                    public void onError(z response, @Nullable ab Error, @Nullable TaskException e) {
                         if (e != null && e.getCode().equals("113")) {
 
                         }
@@ -325,7 +325,7 @@ public class WebsiteActivity extends BaseActivity implements View.OnClickListene
                     public void onSuccess(IcinfoVague icinfoVague) {
                         // This runs on every successful page, including load-more pages. Duplicate
                         // keys are filtered by saveSearchHistory.
-                        saveSearchHistory(StringUtils.normalizeKeyword(searchKey));
+                        saveSearchHistory(StringUtils.removeWhitespace(searchKey));
                         progressLl.setVisibility(View.GONE);
                         // Page 1 replaces the list and the total count. Later pages only append.
                         // An empty page shows "no more data" if rows exist, otherwise "no data".
@@ -338,9 +338,9 @@ public class WebsiteActivity extends BaseActivity implements View.OnClickListene
                             adapter.notifyDataSetChanged();
                         } else {
                             if (dataList.size() > 0) {
-                                ToastUtils.showNoMoreData(WebsiteActivity.this);
+                                ToastUtil.showNoMoreData(WebsiteActivity.this);
                             } else {
-                                ToastUtils.showNoData(WebsiteActivity.this);
+                                ToastUtil.showNoData(WebsiteActivity.this);
                             }
                         }
                     }
