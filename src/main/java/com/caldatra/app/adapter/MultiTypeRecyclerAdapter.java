@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * A flat list with three groups, each led by a title row. Headers sit at position 0, at
- * topItems.size() + 1, and at topItems.size() + bottomItems.size() + 2. Example: with 10 top and
- * 10 bottom items, the headers are at 0, 11 and 22.
+ * topItems.size() + 1, and at topItems.size() + middleItems.size() + 2. Example: with 10 top and
+ * 10 middle items, the headers are at 0, 11 and 22.
  */
 public class MultiTypeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -44,7 +44,7 @@ public class MultiTypeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     @Override
     public int getItemViewType(int position) {
-        if (position == 0 || position == topItems.size() + 1  || position == topItems.size() + bottomItems.size() + 2){
+        if (position == 0 || position == topItems.size() + 1  || position == topItems.size() + middleItems.size() + 2){
             return TYPE_HEADER;
         }else{
             return TYPE_ITEM;
@@ -88,11 +88,11 @@ public class MultiTypeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (position < topItems.size() + 1){
                     itemHolder.bind(topItems.get(position-1));
                     //中间item
-                }else if (position < topItems.size() + bottomItems.size() + 2){
+                }else if (position < topItems.size() + middleItems.size() + 2){
                     itemHolder.bind(middleItems.get(position-topItems.size()-2));
                     //最底部item
                 }else {
-                    itemHolder.bind(bottomItems.get(position - topItems.size() - bottomItems.size() - 3));
+                    itemHolder.bind(bottomItems.get(position - topItems.size() - middleItems.size() - 3));
                 }
                 break;
         }
@@ -104,6 +104,6 @@ public class MultiTypeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public int getItemCount() {
         //主要注意注册资本的长度问题
-        return topItems.size() + bottomItems.size() + bottomItems.size() + 2;
+        return topItems.size() + middleItems.size() + bottomItems.size() + 3;
     }
 }

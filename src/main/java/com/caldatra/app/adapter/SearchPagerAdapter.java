@@ -20,7 +20,7 @@ public class SearchPagerAdapter extends FragmentPagerAdapter {
     /**
      * One resource id per page, indexed by position in getPageTitle.
      */
-    private final int[] titleResIds = {R.string.recently_search, R.id.browse_history};
+    private final int[] titleResIds = {R.string.recently_search, R.string.browse_history};
     private List<BaseFragment> fragments = null;
     private final Context context;
 

@@ -9,11 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.caldatra.app.R;
-import com.caldatra.app.adapter.CompanyQueryPagerAdapter;
+import com.caldatra.app.adapter.SearchPagerAdapter;
 import com.caldatra.app.widget.LineTabIndicator;
 
 /**
- * Hosts the company query tabs: a ViewPager filled by CompanyQueryPagerAdapter, with a
+ * Hosts the company query tabs: a ViewPager filled by SearchPagerAdapter, with a
  * LineTabIndicator above it.
  */
 public class CompanyQueryBeginFragment extends Fragment {
@@ -46,7 +46,7 @@ public class CompanyQueryBeginFragment extends Fragment {
         viewPager = (ViewPager) contentView.findViewById(R.id.vPager);
                 // The child fragment manager ties the pages to this fragment's lifecycle instead
                 // of the activity's.
-                viewPager.setAdapter(new CompanyQueryPagerAdapter(getContext(),getChildFragmentManager()));
+                viewPager.setAdapter(new SearchPagerAdapter(getContext(),getChildFragmentManager()));
         tabIndicator.setViewPager(viewPager);
     }
 

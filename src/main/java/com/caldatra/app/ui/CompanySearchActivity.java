@@ -47,7 +47,7 @@ public class CompanySearchActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void initListeners() {
+    public void initEvents() {
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -95,7 +95,7 @@ public class CompanySearchActivity extends BaseActivity implements View.OnClickL
                     }else if("zhuanli".equals(getIntent().getStringExtra("sousuo"))){
                     }else if("shangbiao".equals(getIntent().getStringExtra("sousuo"))){
                     }
-                    transaction.add(R.id.search_content_layout, resultFragment);
+                    if (resultFragment != null) transaction.add(R.id.search_content_layout, resultFragment);
                 } else {
                     transaction.show(resultFragment);
                 }

@@ -28,7 +28,7 @@ public class EnterpriseRankActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Loads a page only when the "sourceUrl" extra is present. Otherwise the WebView stays
         // empty.
         if (getIntent().getStringExtra("sourceUrl") != null) {
@@ -39,7 +39,7 @@ public class EnterpriseRankActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
 
     }
 }

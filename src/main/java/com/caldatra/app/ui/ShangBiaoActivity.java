@@ -118,7 +118,7 @@ public class ShangBiaoActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void initParams() {
+    public void initData() {
         pageNumber = 1;
         networkAvailable = NetUtils.isNetworkAvailable(this);
     }
@@ -225,7 +225,7 @@ public class ShangBiaoActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void initListeners() {
+    public void initEvents() {
         edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

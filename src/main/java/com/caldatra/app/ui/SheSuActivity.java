@@ -120,11 +120,11 @@ public class SheSuActivity extends BaseActivity implements View.OnClickListener 
     public void initData() {
         // Read once when the screen starts. The input and tag handlers check this stored value,
         // not live connectivity.
-        networkConnected = NetUtils.isNetworkConnected(this);
+        networkConnected = NetUtils.isNetworkAvailable(this);
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         historyList = new ArrayList<>();
         // Recent searches are one comma-joined string under "history", e.g. "foo,bar,". split
         // drops the trailing empty piece.
@@ -160,8 +160,8 @@ public class SheSuActivity extends BaseActivity implements View.OnClickListener 
                     } else {
                         recyclerHolder.setText2(R.id.court_judgment_title_tv, item.getCaseName());
                     }
-                    recyclerHolder.setText2(R.id.court_judgment_type_tv, item.getCaseNumber());
-                    recyclerHolder.setText2(R.id.court_judgment_number_tv, item.getCaseName());
+                    recyclerHolder.setText2(R.id.court_judgment_type_tv, item.getCaseType());
+                    recyclerHolder.setText2(R.id.court_judgment_number_tv, item.getCaseNumber());
                     recyclerHolder.setText2(R.id.court_judgment_data_tv, item.getJudgeDate());
                 }
             };
@@ -227,7 +227,7 @@ public class SheSuActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
         //搜索输入监听
         edtSearch.addTextChangedListener(new TextWatcher() {
             @Override

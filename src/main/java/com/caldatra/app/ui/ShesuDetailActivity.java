@@ -40,7 +40,7 @@ public class ShesuDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // The detail requests run only when an "id" extra is present. getExtras() itself must be
         // non-null here.
         if (getIntent().getExtras().getString("id") != null) {
@@ -51,7 +51,7 @@ public class ShesuDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
 
     }
 

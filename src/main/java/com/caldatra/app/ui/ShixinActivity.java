@@ -19,14 +19,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.caldatra.app.R;
-import com.caldatra.app.adapter.CommonAdapter;
+import com.caldatra.app.adapter.GenericAdapter;
 import com.caldatra.app.callback.HttpCallback;
 import com.caldatra.app.bean.DishoneySearchBean;
 import com.caldatra.app.bean.ZhuanLiBean;
-import com.caldatra.app.holder.ViewHolder;
+import com.caldatra.app.holder.RecyclerHolder;
 import com.caldatra.app.util.NetUtils;
 import com.caldatra.app.util.StringUtils;
-import com.caldatra.app.util.ToastUtils;
+import com.caldatra.app.util.ToastUtil;
 import com.caldatra.app.widget.EditTextWithDelete;
 import com.caldatra.app.widget.FlowTagView;
 import com.caldatra.app.widget.pullrefreshview.PullToRefreshLayout;
@@ -72,7 +72,7 @@ public class ShixinActivity extends BaseActivity implements View.OnClickListener
      */
     public ZhuanLiBean zhuanLi;
     private ArrayList<String> historyTags;
-    private CommonAdapter<DishoneySearchBean.DataBean> resultAdapter;
+    private GenericAdapter<DishoneySearchBean.DataBean> resultAdapter;
     private ArrayList<DishoneySearchBean.DataBean> searchResults;
     private String keyword;
     /**
@@ -121,12 +121,12 @@ public class ShixinActivity extends BaseActivity implements View.OnClickListener
          * 搜索结果的adapter
          */
         if (resultAdapter == null) {
-            resultAdapter = new CommonAdapter<DishoneySearchBean.DataBean>(ShixinActivity.this,
+            resultAdapter = new GenericAdapter<DishoneySearchBean.DataBean>(ShixinActivity.this,
                     searchResults, R.layout.item_court_litigation) {
                 @Override
-                public void convert(ViewHolder holder, DishoneySearchBean.DataBean dataBean) {
+                public void bindHolder(RecyclerHolder holder, DishoneySearchBean.DataBean dataBean) {
                     //高亮标题中的关键字
-                    String title = dataBean.getCourtName();
+                    String title = dataBean.getIname();
                     // Highlights only the first match. With title "abcde" and keyword "bc":
                     // searchIndex 1, endIndex 3, giving "a<font color=#00A4E5>bc</font>de". The
                     // title text goes through Html.fromHtml, so it is read as HTML.
@@ -135,15 +135,15 @@ public class ShixinActivity extends BaseActivity implements View.OnClickListener
                         int keywordLength = keyword.length();
                         int endIndex = searchIndex + keywordLength;
 
-                        holder.setText(R.id.court_litigation_title_tv, Html.fromHtml(title.substring(0,
+                        holder.setSpannedText(R.id.court_litigation_title_tv, Html.fromHtml(title.substring(0,
                                 searchIndex) + "<font color=#00A4E5>" + title.substring(searchIndex,
                                 endIndex) + "</font>" + title.substring(endIndex, title.length())));
                     } else {
-                        holder.setText(R.id.court_litigation_title_tv, dataBean.getCourtName());
+                        holder.setText2(R.id.court_litigation_title_tv, dataBean.getIname());
                     }
 
-                    holder.setText(R.id.court_litigation_date_tv, dataBean.getCourtName());
-                    holder.setText(R.id.court_litigation_instruction_tv, dataBean.getPublishDate() + "");
+                    holder.setText2(R.id.court_litigation_date_tv, dataBean.getCourtName());
+                    holder.setText2(R.id.court_litigation_instruction_tv, dataBean.getPublishDate() + "");
                 }
             };
         }
@@ -195,7 +195,7 @@ public class ShixinActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void setListeners() {
+    public void initEvents() {
         edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -204,7 +204,7 @@ public class ShixinActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!networkAvailable) {
-                    ToastUtils.show(ShixinActivity.this, getString(R.string.no_network_connected));
+                    ToastUtil.showToast(ShixinActivity.this, getString(R.string.no_network_connected));
                     return;
                 }
                 // Runs on every text change, so each keystroke past the first character sends a
@@ -235,7 +235,7 @@ public class ShixinActivity extends BaseActivity implements View.OnClickListener
                     keyword = edtSearch.getText().toString();
                     requestCourtList(keyword, pageNumber);
                 } else if (edtSearch.getText().toString().length() == 1) {
-                    ToastUtils.show(ShixinActivity.this, "一个字不能进行搜索!");
+                    ToastUtil.showToast(ShixinActivity.this, "一个字不能进行搜索!");
                 } else if (edtSearch.getText().toString().length() == 0) {
                     topLl.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class ShixinActivity extends BaseActivity implements View.OnClickListener
                     // Setting the text fires onTextChanged, which performs the search.
                     edtSearch.setText(tag);
                 } else {
-                    ToastUtils.show(ShixinActivity.this, getString(R.string.no_network_connected));
+                    ToastUtil.showToast(ShixinActivity.this, getString(R.string.no_network_connected));
                 }
             }
         });
@@ -283,7 +283,7 @@ public class ShixinActivity extends BaseActivity implements View.OnClickListener
                 // list.
                 DishoneySearchBean.DataBean bean = searchResults.get(pos);
                 Bundle bundle = new Bundle();
-                bundle.putString("id", bean.getId());
+                bundle.putSerializable("dishonesyBean", bean);
 
                 Intent intent = new Intent(ShixinActivity.this, PromiseInformationActivity.class);
                 if (bundle != null) {
@@ -302,7 +302,7 @@ public class ShixinActivity extends BaseActivity implements View.OnClickListener
                 .a(this, new HttpCallback<DishoneySearchBean>() {
                     @Override
                     public void onSuccess(DishoneySearchBean data) {
-                        saveSearchHistory(StringUtils.normalize(ShixinActivity.this.keyword));
+                        saveSearchHistory(StringUtils.removeWhitespace(ShixinActivity.this.keyword));
                         progressLl.setVisibility(View.GONE);
 
                         // Page 1 replaces the list and is the only page that updates the total
@@ -318,9 +318,9 @@ public class ShixinActivity extends BaseActivity implements View.OnClickListener
                             searchResults.addAll(data.getData());
                             resultAdapter.notifyDataSetChanged();
                         } else if (searchResults.size() > 0) {
-                            ToastUtils.showNoMoreData(ShixinActivity.this);
+                            ToastUtil.showNoMoreData(ShixinActivity.this);
                         } else {
-                            ToastUtils.showNoData(ShixinActivity.this);
+                            ToastUtil.showNoData(ShixinActivity.this);
                         }
                     }
 

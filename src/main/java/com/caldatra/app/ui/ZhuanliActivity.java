@@ -98,7 +98,7 @@ public class ZhuanliActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    protected String getActivityTitle() {
+    protected String getTitleText() {
         return null;
     }
 
@@ -107,11 +107,11 @@ public class ZhuanliActivity extends BaseActivity implements View.OnClickListene
         pageIndex = 1;
         // Read once here; the text watcher and tag clicks use this value and never recheck
         // connectivity.
-        networkAvailable = NetUtils.isConnected(this);
+        networkAvailable = NetUtils.isNetworkAvailable(this);
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         historyList = new ArrayList<>();
         SharedPreferences sharedPreferences = getSharedPreferences("zhuanli_search_history", Context.MODE_PRIVATE);
         String allHistory = sharedPreferences.getString("history", "");
@@ -137,7 +137,7 @@ public class ZhuanliActivity extends BaseActivity implements View.OnClickListene
                         int start = text.indexOf(searchKeyword);
                         int length = searchKeyword.length();
                         Spanned spanned = Html.fromHtml(text.substring(0, start) + "<font color=#00A4E5>" + text.substring(start, start + length) + "</font>" + text.substring(start + length, text.length()));
-                        holder.setText2(R.id.copy_right_title_tv, spanned);
+                        holder.setSpannedText(R.id.copy_right_title_tv, spanned);
                     } else {
                         holder.setText2(R.id.copy_right_title_tv, data.getName());
                     }
@@ -210,7 +210,7 @@ public class ZhuanliActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
         edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -328,15 +328,15 @@ public class ZhuanliActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void saveBrowseHistory(String history) {
-        SharedPreferences sharedPreferences = getSharedPreferences("zhuanli_browse_history", Context.MODE_PRIVATE);
-        String historyCase = sharedPreferences.getString("history", "");
+        SharedPreferences sharedPreferences = getSharedPreferences("browse_history", Context.MODE_PRIVATE);
+        String historyCase = sharedPreferences.getString("zhuanli_history", "");
         StringBuilder sb = new StringBuilder(historyCase);
         sb.append(history + ",");
         // Appends "name," only when that exact text is absent: with "ab,cd," saving "cd" writes
         // nothing, saving "ef" gives "ab,cd,ef,". commit writes synchronously.
         if (!historyCase.contains(history + ",")) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putString("history", sb.toString());
+            editor.putString("zhuanli_history", sb.toString());
             editor.commit();
         }
     }
@@ -352,13 +352,13 @@ public class ZhuanliActivity extends BaseActivity implements View.OnClickListene
                 .d(buildRequestJson(keyword, 10, pageIndex))
                 .b(new RawDataParser<ZhuanLiBean>() {
                     @Override
-                    public void onError(z request, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(z request, @Nullable ab response, @Nullable TaskException e) {
                         if (e != null && e.getCode().equals("113")) {
                         }
                     }
 
                     @Override
-                    public void onSuccess(ZhuanLiBean _zhuanliBean) {
+                    public void a(ZhuanLiBean _zhuanliBean) {
                         progerssWheel.setVisibility(View.GONE);
                         zhuanliBean = _zhuanliBean;
                         // Page 1 replaces the list and updates the total count; later pages

@@ -20,14 +20,14 @@ import butterknife.BindView;
 
 import com.caldatra.app.MyApplication;
 import com.caldatra.app.R;
-import com.caldatra.app.adapter.CommonAdapter;
+import com.caldatra.app.adapter.GenericAdapter;
 import com.caldatra.app.callback.HttpCallback;
 import com.caldatra.app.bean.CopyRightSearchBean;
 import com.caldatra.app.bean.ZhuanLiBean;
-import com.caldatra.app.holder.ViewHolder;
+import com.caldatra.app.holder.RecyclerHolder;
 import com.caldatra.app.util.NetUtils;
 import com.caldatra.app.util.StringUtils;
-import com.caldatra.app.util.ToastUtils;
+import com.caldatra.app.util.ToastUtil;
 import com.caldatra.app.widget.EditTextWithDelete;
 import com.caldatra.app.widget.FlowTagView;
 import com.caldatra.app.widget.pullrefreshview.PullToRefreshLayout;
@@ -49,7 +49,7 @@ import okhttp3.z;
 public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener {
 
 
-    private CommonAdapter<CopyRightSearchBean.DataBean> adapter;
+    private GenericAdapter<CopyRightSearchBean.DataBean> adapter;
     private ArrayList<String> fi_history_arr;
 
     private String keyword;
@@ -96,16 +96,16 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         return null;
     }
 
     @Override
-    public void initVariables() {
+    public void initData() {
         pageNumber=1;
         // Read once at start-up. Every later network check in this screen uses this snapshot, so a
         // connection change while the screen is open is not seen.
-        networkConnected = NetUtils.isNetworkConnected(this);
+        networkConnected = NetUtils.isNetworkAvailable(this);
     }
 
     @Override
@@ -123,16 +123,16 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
         tagGroup.setTags(hisArrays);
         results = new ArrayList<>();
         if (adapter == null) {
-            adapter = new CommonAdapter<CopyRightSearchBean.DataBean>(this, results, R.layout.item_copy_right) {
+            adapter = new GenericAdapter<CopyRightSearchBean.DataBean>(this, results, R.layout.item_copy_right) {
                 @Override
-                public void convert(ViewHolder helper, CopyRightSearchBean.DataBean item) {
+                public void bindHolder(RecyclerHolder helper, CopyRightSearchBean.DataBean item) {
                     String nam=item.getName();
                     // Only the first match is coloured. Example: name "abcde", keyword "cd" gives
                     // a=2, b=2, so the text is "ab" + coloured "cd" + "e".
                     if(nam!=null&&nam.contains(keyword)){
                         int a= nam.indexOf(keyword) ;
                         int b=keyword.length();
-                        helper.setText(R.id.copy_right_title_tv, Html.fromHtml(
+                        helper.setSpannedText(R.id.copy_right_title_tv, Html.fromHtml(
                                 nam.substring(0,a)+
                                         "<font color=#00A4E5>"+
                                         nam.substring(a,a+b)+
@@ -141,12 +141,12 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
 
                         ));
                     }else {
-                        helper.setText(R.id.copy_right_title_tv, item.getName());
+                        helper.setText2(R.id.copy_right_title_tv, item.getName());
                     }
 
-                    helper.setText(R.id.copy_right_type_tv, item.getPublishDate());
-                    helper.setText(R.id.copy_right_number_tv, item.getRegDate());
-                    helper.setText(R.id.copy_right_data_tv, item.getOwner());
+                    helper.setText2(R.id.copy_right_type_tv, item.getPublishDate());
+                    helper.setText2(R.id.copy_right_number_tv, item.getRegDate());
+                    helper.setText2(R.id.copy_right_data_tv, item.getOwner());
                 }
             };
         }
@@ -200,7 +200,7 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void bindListeners() {
+    public void initEvents() {
         edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -236,7 +236,7 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
                         keyword = edtSearch.getText().toString();
                         requestSearchPage(keyword, pageNumber);
                     } else if (edtSearch.getText().toString().length() == 1) {//一个字不能搜索
-                        ToastUtils.showToast(ZhuzuoActivity.this, "一个字不能进行搜索!");
+                        ToastUtil.showToast(ZhuzuoActivity.this, "一个字不能进行搜索!");
                     } else if (edtSearch.getText().toString().length() == 0) {//输入的字数为空
                         topLl.setVisibility(View.VISIBLE);//显示搜索历史页面
                         refreshLayout.setVisibility(View.GONE);//隐藏结果页面
@@ -244,7 +244,7 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
                         progressLl.setVisibility(View.GONE);
                     }
                 } else {//没有网络连接
-                    ToastUtils.showToast(ZhuzuoActivity.this, getString(R.string.no_network_connected));
+                    ToastUtil.showToast(ZhuzuoActivity.this, getString(R.string.no_network_connected));
                 }
             }
 
@@ -277,7 +277,7 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
                     // one-character tag therefore only shows the toast.
                     edtSearch.setText(tag);
                 } else {//没有网络连接
-                    ToastUtils.showToast(ZhuzuoActivity.this, getString(R.string.no_network_connected));
+                    ToastUtil.showToast(ZhuzuoActivity.this, getString(R.string.no_network_connected));
                 }
             }
         });
@@ -286,19 +286,19 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                saveHistory(StringUtils.normalize(keyword));
-                String id1 = results.get(position).getId();
+                saveHistory(StringUtils.removeWhitespace(keyword));
+                String id1 = results.get(position).getIcinfoId();
                 Intent intent;
                 Bundle bundle = new Bundle();
                 // The same "uuid" extra goes to the login screen when not logged in, so the id
                 // travels with the user.
                 bundle.putString("uuid", id1);
-                if (MyApplication.isLogin) {
+                if (MyApplication.isLoggedIn) {
                     intent=new Intent(ZhuzuoActivity.this, EnterpriseIndexActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {
-                    ToastUtils.showToast(ZhuzuoActivity.this, "请先登录！");
+                    ToastUtil.showToast(ZhuzuoActivity.this, "请先登录！");
                    intent  = new Intent(ZhuzuoActivity.this, LoginActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -324,7 +324,7 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
                     public void onSuccess(CopyRightSearchBean copyRightSearchBean) {
                         // Runs on every successful page, not only the first. Repeats are filtered
                         // inside saveHistory.
-                        saveHistory(StringUtils.normalize(ZhuzuoActivity.this.keyword));//保存搜索历史
+                        saveHistory(StringUtils.removeWhitespace(ZhuzuoActivity.this.keyword));//保存搜索历史
                         progressLl.setVisibility(View.GONE);
                         if (pageNumber == 1) {
                             results.clear();
@@ -337,9 +337,9 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
                             results.addAll(copyRightSearchBean.getData());
                             adapter.notifyDataSetChanged();
                         } else if (results.size() > 0) {//加载下一页没有数据了
-                            ToastUtils.showNoMoreData(ZhuzuoActivity.this);
+                            ToastUtil.showNoMoreData(ZhuzuoActivity.this);
                         } else {//第一页没有数据
-                            ToastUtils.showNoData(ZhuzuoActivity.this);
+                            ToastUtil.showNoData(ZhuzuoActivity.this);
                         }
                     }
 
