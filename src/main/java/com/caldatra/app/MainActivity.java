@@ -6,8 +6,11 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import com.caldatra.app.fragment.AttentionFragment;
 import com.caldatra.app.ui.BaseActivity;
+import com.caldatra.app.ui.LoginActivity;
 import com.caldatra.app.ui.SplashActivity3;
+import com.caldatra.app.ui.UserActivity;
 
 /**
  * The launcher and hub: on the first run it opens the intro pages; otherwise it shows the entries
@@ -40,6 +43,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void initViews() {
         homeView = findViewById(R.id.home_view);
         ((RadioGroup) findViewById(R.id.main_tabs)).setOnCheckedChangeListener(this);
+        // The user entry: the user centre when logged in, the login screen otherwise.
+        findViewById(R.id.entry_user).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, MyApplication.isLoggedIn ? UserActivity.class : LoginActivity.class));
+            }
+        });
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) findViewById(R.id.main_pager);
         pager.setAdapter(new com.caldatra.app.adapter.MainPagerAdapter(this, getSupportFragmentManager()));
         ((com.caldatra.app.widget.LineTabIndicator) findViewById(R.id.main_pager_tabs)).setViewPager(pager);
@@ -85,6 +95,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         Fragment tab = null;
         switch (checkedId) {
+            case R.id.tab_attention:
+                tab = new AttentionFragment();
+                break;
             case R.id.tab_find:
                 tab = new com.caldatra.app.fragment.FindFragment();
                 break;

@@ -7,10 +7,10 @@ import okhttp3.ab;
 
 import org.json.JSONObject;
 
-public abstract class CodeParser extends a {
+public abstract class CodeParser extends a<String> {
 
     @Override
-    public Object b(ab response) throws Exception {
+    public String b(ab response) throws Exception {
         return parseCode(response);
     }
 

@@ -8,9 +8,9 @@ import okhttp3.ab;
 
 import org.json.JSONObject;
 
-public abstract class UploadParser extends a{
+public abstract class UploadParser extends a<UploadBean> {
     @Override
-    public Object b(ab response) throws Exception {
+    public UploadBean b(ab response) throws Exception {
         return parseUpload(response);
     }
 

@@ -9,10 +9,10 @@ import okhttp3.ab;
 
 import org.json.JSONObject;
 
-public abstract class VcodeParser extends a {
+public abstract class VcodeParser extends a<VcodeBean> {
 
     @Override
-    public Object b(ab response) throws Exception {
+    public VcodeBean b(ab response) throws Exception {
         return parseVcode(response);
     }
 

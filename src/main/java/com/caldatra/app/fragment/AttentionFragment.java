@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
@@ -86,7 +87,12 @@ public class AttentionFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.qihaosou.login.successed");
-        this.getContext().registerReceiver(loginReceiver, intentFilter);
+        // Android 13+ (targetSdk 34) requires saying whether other apps may send to it: only this app does.
+        if (Build.VERSION.SDK_INT >= 33) {
+            this.getContext().registerReceiver(loginReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.getContext().registerReceiver(loginReceiver, intentFilter);
+        }
     }
 
     @Override
@@ -100,7 +106,7 @@ public class AttentionFragment extends BaseFragment {
         titleTV.setTextColor(getResources().getColor(R.color.white));
         title_ll.setBackgroundColor(getResources().getColor(R.color.blue_base_bg));
         topLeftIcon.setVisibility(View.GONE);
-        if (MyApplication.isLogin) {
+        if (MyApplication.isLoggedIn) {
             if (MyApplication.user != null) {
                 userPhone = MyApplication.user.getPhone();
             }
@@ -180,7 +186,7 @@ public class AttentionFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (MyApplication.isLogin) {
+        if (MyApplication.isLoggedIn) {
             if (MyApplication.user != null) {
                 loadAttentionList(userPhone);
             }
@@ -193,7 +199,7 @@ public class AttentionFragment extends BaseFragment {
         com.lzy.okhttputils.d.c("http://api.example/icinfo/user/attentionByPage.do").a(this)
                 .d(buildPageParams(1, 10)).a(getContext(), new RawDataParser<AttentionListBean>() {
             @Override
-            public void onSuccess(AttentionListBean attentionListBean) {
+            public void a(AttentionListBean attentionListBean) {
                 attentionList.clear();
                 attentionList.addAll(attentionListBean.getData());
                 if (attentionList.size() == 0) {

@@ -60,6 +60,12 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
                     login(phone, password);
                 }
                 break;
+            case R.id.tv_to_register:
+                startActivity(new Intent(this, RegisterActivity.class).setAction("login_activity_launch_action"));
+                break;
+            case R.id.tv_forget_password:
+                startActivity(new Intent(this, ResetPasswordActivity.class));
+                break;
             default:
                 break;
         }

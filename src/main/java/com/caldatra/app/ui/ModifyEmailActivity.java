@@ -11,6 +11,7 @@ import com.caldatra.app.MyApplication;
 import com.caldatra.app.R;
 import com.caldatra.app.callback.ObjectCallback;
 import com.caldatra.app.util.ToastUtil;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lzy.okhttputils.d;
 
@@ -55,7 +56,7 @@ public class ModifyEmailActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initEvents() {
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -72,10 +73,10 @@ public class ModifyEmailActivity extends BaseActivity {
                             .d(buildRequestJson(email))
                             .a(ModifyEmailActivity.this, new ObjectCallback() {
                                 @Override
-                                public void onSuccess(Object result) {
+                                public void a(Object result) {
                                     JSONObject jsonObject = null;
                                     try {
-                                        jsonObject = new JSONObject(result.toString());
+                                        jsonObject = new JSONObject(new Gson().toJson(result));
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }

@@ -56,7 +56,7 @@ public class ModifyNickNameActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initEvents() {
         submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -72,7 +72,7 @@ public class ModifyNickNameActivity extends BaseActivity {
                             .d(buildRequestJson(nickname))
                             .a(ModifyNickNameActivity.this, new RawDataParser<AttentionBean>() {
                                 @Override
-                                public void onSuccess(AttentionBean weixin) {
+                                public void a(AttentionBean weixin) {
                                     MyApplication.user.setNickname(nickname);
                                     ModifyNickNameActivity.this.finish();
                                 }

@@ -13,20 +13,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.caldatra.app.MainActivity;
-import com.caldatra.app.MyApplication;
 import com.caldatra.app.R;
-import com.caldatra.app.api.ApiUrls;
-import com.caldatra.app.bean.QihaosouBean;
-import com.caldatra.app.bean.UserBean;
 import com.caldatra.app.bean.VcodeBean;
 import com.caldatra.app.callback.CodeParser;
-import com.caldatra.app.callback.GenericDataParser;
-import com.caldatra.app.callback.QihaosouCallback;
 import com.caldatra.app.callback.RawDataParser;
 import com.caldatra.app.listener.EnableButtonWatcher;
 import com.caldatra.app.listener.TickListener;
-import com.caldatra.app.storage.SpUtils;
 import com.caldatra.app.util.CountdownCallbackTimer;
 import com.caldatra.app.util.NetUtils;
 import com.caldatra.app.util.ProgressWheel;
@@ -45,7 +37,7 @@ import okhttp3.z;
  * 注册界面
  * 此界面也是绑定手机号的界面
  */
-public class RegisterActivity extends BaseActivity implements View.OnClickListener {
+public class RegisterActivity extends BaseLoginActivity implements View.OnClickListener {
 
     /**
      * 返回按钮
@@ -108,17 +100,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private EnableButtonWatcher registerWatcher;
     private CountdownCallbackTimer countDownTimer;
 
-    private String platform;
-    private String uid;
-    private UserBean userBean;
     /**
      * 网络是否联通
      */
     private boolean networkConnected;
-    /**
-     * 是否是绑定、注册
-     */
-    private boolean isBindMode = false;
 
     @Override
     protected int getLayoutId() {
@@ -140,7 +125,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      */
     @Override
     public void initData() {
-        networkConnected = NetUtils.isNetworkConnected(RegisterActivity.this);
+        networkConnected = NetUtils.isNetworkAvailable(RegisterActivity.this);
             phoneWatcher = new EnableButtonWatcher(verocde, registerPhone);
         registerWatcher = new EnableButtonWatcher(registerButton, registerPhone, registerValid, registerPasswor, registerNickname);
         // 超时倒计时
@@ -190,7 +175,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * 返回按钮监测
      */
     @Override
-    public void onReset() {
+    public void initEvents() {
         registerPhone.addTextChangedListener(phoneWatcher);
         registerPhone.addTextChangedListener(registerWatcher);
         registerNickname.addTextChangedListener(registerWatcher);
@@ -309,12 +294,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 .d(buildPhoneJson(phone))
                 .a(this, new RawDataParser<VcodeBean>() {
                     @Override
-                    public void onError(z call, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(z call, @Nullable ab response, @Nullable TaskException e) {
                         ToastUtil.showToast(getApplicationContext(), e.getMessage());
                     }
 
                     @Override
-                    public void onSuccess(VcodeBean vcodeBean) {
+                    public void a(VcodeBean vcodeBean) {
 
                     }
                 });
@@ -330,12 +315,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 .d(buildPhoneJson(phone))
                 .a(this, new CodeParser() {
                     @Override
-                    public void onError(z call, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(z call, @Nullable ab response, @Nullable TaskException e) {
                         ToastUtil.showToast(RegisterActivity.this, e.getMessage());
                     }
 
                     @Override
-                    public void onSuccess(String code) {
+                    public void a(String code) {
                         if ("0".equals(code)) phoneRegistered = false;
                         if ("1".equals(code)) phoneRegistered = true;
                         if (phoneRegistered) {
@@ -357,15 +342,19 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 .d(buildRegisterJson(phone, validCode, password, nickname))
                 .a(this, new RawDataParser<VcodeBean>() {
                     @Override
-                    public void onError(z call, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(z call, @Nullable ab response, @Nullable TaskException e) {
 
                         ToastUtil.showToast(getApplicationContext(), e.getMessage());
 
                     }
 
                     @Override
-                    public void onSuccess(VcodeBean vcodeBean) {
+                    public void a(VcodeBean vcodeBean) {
                         ToastUtil.showToast(RegisterActivity.this, "注册成功！");
+                        if (isBindMode) {
+                            login(phone, password);
+                            return;
+                        }
                         progressWheel.setVisibility(View.VISIBLE);
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -375,90 +364,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         }, 2000);
                     }
                 });
-    }
-
-    /**
-     * 登录，绑定模式下登录后再绑定第三方账号
-     */
-    private void login(String username, String password) {
-        d.b();
-        d.c(ApiUrls.getInstance().getLoginUrl(username, password, "android"))
-                .a(this)
-                .a(this, new GenericDataParser<UserBean>() {
-                    @Override
-                    public void onError(z call, @Nullable ab response, @Nullable TaskException e) {
-                        ToastUtil.showToast(RegisterActivity.this, e.getMessage());
-                    }
-
-                    @Override
-                    public void onSuccess(UserBean _userBean) {
-                        userBean = _userBean;
-                        if (isBindMode) {
-                            loginByUid(uid);
-                        } else {
-                            ToastUtil.showToast(getApplicationContext(), getString(R.string.login_success));
-                            try {
-                                SpUtils.saveUserBean(userBean);
-                                MyApplication.userBean = userBean;
-                                MyApplication.userBean.setAvatar(userBean.getAvatar()+".jpg");
-                                saveLoginState(true);
-                            } catch (IllegalAccessException e) {
-                                e.printStackTrace();
-                            }
-                            /**
-                             * 发送实现登陆的广播
-                             */
-                            Intent refreshForUserinfo = new Intent();
-                            refreshForUserinfo.setAction("com.qihaosou.login.successed");
-                            refreshForUserinfo.putExtra("userinfo", userBean);
-                            sendBroadcast(refreshForUserinfo);
-
-                            /**
-                             * 登录主界面
-                             */
-                            Intent intent = new Intent(RegisterActivity.this, MainActivity.class);
-                            startActivity(intent);
-
-                            finish();
-                        }
-                    }
-                });
-    }
-
-    private void loginByUid(String uid) {
-        d.c(ApiUrls.getInstance().getOauthBindingUrl(uid))
-                .a(this)
-                .a(this, new QihaosouCallback() {
-                    @Override
-                    public void onError(z call, @Nullable ab response, @Nullable TaskException e) {
-                        ToastUtil.showToast(RegisterActivity.this, e.getMessage());
-                    }
-
-                    @Override
-                    public void onSuccess(QihaosouBean qihaosouBean) {
-                        ToastUtil.showToast(getApplicationContext(), getString(R.string.login_success));
-                        try {
-                            SpUtils.saveUserBean(userBean);
-                            MyApplication.userBean = userBean;
-                            MyApplication.userBean.setAvatar(userBean.getAvatar()+".jpg");
-                            saveLoginState(true);
-                        } catch (IllegalAccessException e) {
-                            e.printStackTrace();
-                        }
-                        Intent refreshForUserinfo = new Intent();
-                        refreshForUserinfo.setAction("com.qihaosou.login.successed");
-                        refreshForUserinfo.putExtra("userinfo", userBean);
-                        sendBroadcast(refreshForUserinfo);
-                        Intent intent = new Intent(RegisterActivity.this, MainActivity.class);
-                        startActivity(intent);
-                    }
-                });
-
-    }
-
-
-    private void saveLoginState(boolean login) {
-        SpUtils.putBoolean("islogin", login);
     }
 
     private boolean isValidPhone(String phone){

@@ -96,7 +96,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
     }
 
     private void initViews() {
-        networkConnected = NetUtils.isNetworkConnected(ResetPasswordActivity.this);
+        networkConnected = NetUtils.isNetworkAvailable(ResetPasswordActivity.this);
         titleTv = (TextView) findViewById(R.id.title_tv);
         titleTv.setText("重置密码");
         phoneEt = (EditText) findViewById(R.id.edt_phone);
@@ -159,12 +159,12 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                 .d(buildResetJson(phone, validCode, password))
                 .a(this, new RawDataParser<VcodeBean>() {
                     @Override
-                    public void onError(z call, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(z call, @Nullable ab response, @Nullable TaskException e) {
                         ToastUtil.showToast(ResetPasswordActivity.this, e.getMessage());
                     }
 
                     @Override
-                    public void onSuccess(VcodeBean vcodeBean) {
+                    public void a(VcodeBean vcodeBean) {
                         ToastUtil.showToast(ResetPasswordActivity.this, "修改成功");
                         finish();
                     }
@@ -178,12 +178,12 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                 .d(buildPhoneJson(phone))
                 .a(this, new CodeParser() {
                     @Override
-                    public void onError(z call, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(z call, @Nullable ab response, @Nullable TaskException e) {
                         ToastUtil.showToast(ResetPasswordActivity.this, e.getMessage());
                     }
 
                     @Override
-                    public void onSuccess(String code) {
+                    public void a(String code) {
                         if ("0".equals(code)) phoneRegistered = false;
                         if ("1".equals(code)) phoneRegistered = true;
 
@@ -206,12 +206,12 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                 .d(buildPhoneJson(phone))
                 .a(this, new VcodeParser() {
                     @Override
-                    public void onError(z call, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(z call, @Nullable ab response, @Nullable TaskException e) {
                         ToastUtil.showToast(ResetPasswordActivity.this, e.getMessage());
                     }
 
                     @Override
-                    public void onSuccess(VcodeBean vcodeBean) {
+                    public void a(VcodeBean vcodeBean) {
 
                     }
                 });

@@ -25,7 +25,7 @@ import butterknife.BindView;
 
 import com.caldatra.app.MyApplication;
 import com.caldatra.app.R;
-import com.caldatra.app.prefs.SpUtils;
+import com.caldatra.app.storage.SpUtils;
 import com.caldatra.app.bean.UploadBean;
 import com.caldatra.app.bean.UserBean;
 import com.caldatra.app.callback.UploadParser;
@@ -111,7 +111,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
     }
 
     @Override
@@ -155,7 +155,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    public void initListener() {
+    public void initEvents() {
         header_iv.setOnClickListener(this);
         rl_NickName.setOnClickListener(this);
         rl_Phone.setOnClickListener(this);
@@ -188,7 +188,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
                 intent = new Intent(this, ModifyEmailActivity.class);
                 break;
             case R.id.rl_modify_password:
-                intent = new Intent(this, ModifyPasswordActivity.class);
+                intent = new Intent(this, ResetPasswordActivity.class);
                 break;
             case R.id.logout_btn:
                 if(MyApplication.isLoggedIn)
@@ -204,6 +204,8 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
         d.b().a();
         ToastUtil.showToast(this, "退出成功");
         MyApplication.isLoggedIn =false;
+        MyApplication.user = null;
+        SpUtils.putBoolean("islogin", false);
 
         Intent intent = new Intent();
         intent.setAction(ACTION_LOGOUT);
@@ -330,7 +332,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
                 .d(buildUploadJson(base64.replaceAll("\n", ""), MyApplication.user.getId(), "png"))
                 .a(this, new UploadParser() {
                     @Override
-                    public void onSuccess(UploadBean upLoadBean) {
+                    public void a(UploadBean upLoadBean) {
                         ToastUtil.showToast(UserActivity.this, "上传成功");
                         Bitmap bitmap = BitmapLoader.loadBitmap(upLoadBean.getData());
                         header_iv.setImageBitmap(bitmap);
@@ -342,7 +344,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onError(z request, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(z request, @Nullable ab response, @Nullable TaskException e) {
                         ToastUtil.showToast(UserActivity.this, e.getMessage());
                     }
                 });

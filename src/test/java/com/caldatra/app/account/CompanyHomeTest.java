@@ -1,23 +1,26 @@
 package com.caldatra.app.account;
 
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.TextView;
 
-import com.caldatra.app.AppTest;
 import com.caldatra.app.R;
 import com.caldatra.app.ui.EnterpriseIndexActivity;
+import com.caldatra.app.ui.LoginActivity;
 import com.caldatra.app.util.PreferenceHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class CompanyHomeTest extends AppTest {
+public class CompanyHomeTest extends AccountTestBase {
 
     static final String COMPANY = "1cf856b316ba4e388f790822b5672029";
+    static final String OTHER = "5b0e6f3c2d9a4e71b8c4a1f2e3d4c5b6";
 
     static EnterpriseIndexActivity open(String uuid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnterpriseIndexActivity.class).putExtra("uuid", uuid);
@@ -33,5 +36,30 @@ public class CompanyHomeTest extends AppTest {
         assertTrue(((TextView) home.findViewById(R.id.tv_oper_name)).getText().toString().contains("张明远"));
         assertEquals("广州示例信息科技股份有限公司",
                 PreferenceHelper.getMapList(home, "search").get(0).get(COMPANY));
+    }
+
+    @Test
+    public void followsAndUnfollowsForTheLoggedInUser() throws Exception {
+        login(PHONE, PASSWORD);
+        EnterpriseIndexActivity home = open(OTHER);
+        final Button follow = (Button) home.findViewById(R.id.btn_attention);
+        waitUntil(follow::isEnabled);
+        assertEquals(home.getString(R.string.index_attention_add), follow.getText().toString());
+        click(home, R.id.btn_attention);
+        waitToast(home.getString(R.string.index_attention_added));
+        assertEquals(home.getString(R.string.index_attention_remove), follow.getText().toString());
+        click(home, R.id.btn_attention);
+        waitToast(home.getString(R.string.index_attention_removed));
+        assertEquals(home.getString(R.string.index_attention_add), follow.getText().toString());
+    }
+
+    @Test
+    public void followingAsksAGuestToLogIn() throws Exception {
+        EnterpriseIndexActivity home = open(OTHER);
+        final Button follow = (Button) home.findViewById(R.id.btn_attention);
+        waitUntil(follow::isEnabled);
+        click(home, R.id.btn_attention);
+        assertEquals(home.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
+        next(home, LoginActivity.class);
     }
 }
