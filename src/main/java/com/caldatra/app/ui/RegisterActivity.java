@@ -115,7 +115,7 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
      */
     @Override
     protected String getTitleText() {
-        return getString(R.string.app_title_register);
+        return getString(isBindMode ? R.string.title_bind_register : R.string.app_title_register);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.caldatra.app.R;
 import com.caldatra.app.ui.EnterpriseIndexActivity;
+import com.caldatra.app.ui.EnterpriseReport;
 import com.caldatra.app.ui.LoginActivity;
 import com.caldatra.app.util.PreferenceHelper;
 
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CompanyHomeTest extends AccountTestBase {
 
@@ -36,6 +38,14 @@ public class CompanyHomeTest extends AccountTestBase {
         assertTrue(((TextView) home.findViewById(R.id.tv_oper_name)).getText().toString().contains("张明远"));
         assertEquals("广州示例信息科技股份有限公司",
                 PreferenceHelper.getMapList(home, "search").get(0).get(COMPANY));
+
+        TextView reports = (TextView) home.findViewById(R.id.entry_enterprise_report);
+        assertTrue(reports.getText().toString().matches(".*（\\d+）"));
+        reports.performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(EnterpriseReport.class.getName(), started.getComponent().getClassName());
+        assertEquals(COMPANY, started.getStringExtra("uuid"));
+        assertTrue(started.getIntExtra("count", 0) > 0);
     }
 
     @Test

@@ -137,6 +137,8 @@ public class LoginTest extends AccountTestBase {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
         assertEquals(String.format(register.getString(R.string.register_tip), "QQ"),
                 ((TextView) register.findViewById(R.id.tv_register_bind_tip)).getText().toString());
+        assertEquals(register.getString(R.string.title_bind_register),
+                ((TextView) register.findViewById(R.id.title_tv)).getText().toString());
         String phone = "13700001111";
         type(register, R.id.register_phone_et, phone);
         click(register, R.id.vercode_btn);
