@@ -299,7 +299,7 @@ class UserApi {
     private Reply updateEmail(Request r) throws ApiError {
         String email = r.require("email");
         if (!EMAIL.matcher(email).matches()) {
-            throw ApiError.badInput("邮箱格式不正确");
+            throw new ApiError(ApiServer.CODE_FAILED, "邮箱格式不正确");
         }
         synchronized (this) {
             sessionUser(r).email = email;

@@ -39,7 +39,6 @@ public class EnterpriseIndexActivity extends BaseActivity {
 
     private String uuid;
     private String provice;
-    private HomePageBean homePage;
     /** Whether the logged-in user follows this company (home.do's attentionStatus 1). */
     private boolean attention;
 
@@ -103,7 +102,6 @@ public class EnterpriseIndexActivity extends BaseActivity {
                             ToastUtil.showNoData(EnterpriseIndexActivity.this);
                             return;
                         }
-                        homePage = bean;
                         showHeader(bean.getIcinfoDetailEntity());
                         showAttention(bean.getIcinfoDetailEntity().getAttentionStatus() == 1);
                         if (bean.getStatisticsEntity() != null) {
@@ -236,7 +234,7 @@ public class EnterpriseIndexActivity extends BaseActivity {
         });
     }
 
-    /** Puts {uuid: name} first in the browse history SearchActivity shows. */
+    /** Puts {uuid: name} last in the browse history, which SearchActivity shows newest first. */
     private void saveHistory(String name) {
         ArrayList<Map<String, String>> history = PreferenceHelper.getMapList(this, "search");
         for (Iterator<Map<String, String>> it = history.iterator(); it.hasNext(); ) {
@@ -246,7 +244,7 @@ public class EnterpriseIndexActivity extends BaseActivity {
         }
         Map<String, String> visit = new HashMap<String, String>();
         visit.put(uuid, name);
-        history.add(0, visit);
+        history.add(visit);
         PreferenceHelper.saveMapList(this, "search", history);
     }
 
