@@ -3,14 +3,35 @@ package com.caldatra.app;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import com.caldatra.app.adapter.MainPagerAdapter;
+import com.caldatra.app.api.ApiUrls;
 import com.caldatra.app.fragment.AttentionFragment;
+import com.caldatra.app.fragment.FindFragment;
+import com.caldatra.app.fragment.ReportFragment;
+import com.caldatra.app.ui.AdvancedSearchActitity;
 import com.caldatra.app.ui.BaseActivity;
+import com.caldatra.app.ui.CompanySearchActivity;
+import com.caldatra.app.ui.EnterpriseNameActivity;
+import com.caldatra.app.ui.EnterpriseRankActivity;
 import com.caldatra.app.ui.LoginActivity;
+import com.caldatra.app.ui.ManageRangeActivity;
+import com.caldatra.app.ui.SearchActivity;
+import com.caldatra.app.ui.ShangBiaoActivity;
+import com.caldatra.app.ui.ShareHolderSearchActivity;
+import com.caldatra.app.ui.SheSuActivity;
+import com.caldatra.app.ui.ShixinActivity;
 import com.caldatra.app.ui.SplashActivity3;
+import com.caldatra.app.ui.TelephoneActivity;
+import com.caldatra.app.ui.TopSearchActivity;
 import com.caldatra.app.ui.UserActivity;
+import com.caldatra.app.ui.WebsiteActivity;
+import com.caldatra.app.ui.ZhuanliActivity;
+import com.caldatra.app.ui.ZhuzuoActivity;
+import com.caldatra.app.widget.LineTabIndicator;
 
 /**
  * The launcher and hub: on the first run it opens the intro pages; otherwise it shows the entries
@@ -50,27 +71,25 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 startActivity(new Intent(MainActivity.this, MyApplication.isLoggedIn ? UserActivity.class : LoginActivity.class));
             }
         });
-        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) findViewById(R.id.main_pager);
-        pager.setAdapter(new com.caldatra.app.adapter.MainPagerAdapter(this, getSupportFragmentManager()));
-        ((com.caldatra.app.widget.LineTabIndicator) findViewById(R.id.main_pager_tabs)).setViewPager(pager);
-        entry(R.id.entry_search, com.caldatra.app.ui.SearchActivity.class);
-        entry(R.id.entry_enterprise_name, com.caldatra.app.ui.EnterpriseNameActivity.class);
-        entry(R.id.entry_top_search, com.caldatra.app.ui.TopSearchActivity.class);
-        entry(R.id.entry_shareholder_search, com.caldatra.app.ui.ShareHolderSearchActivity.class);
-        entry(R.id.entry_manage_range, com.caldatra.app.ui.ManageRangeActivity.class);
-        entry(R.id.entry_telephone, com.caldatra.app.ui.TelephoneActivity.class);
-        entry(R.id.entry_website, com.caldatra.app.ui.WebsiteActivity.class);
-        entry(R.id.entry_zhuanli, com.caldatra.app.ui.ZhuanliActivity.class);
-        entry(R.id.entry_shesu, com.caldatra.app.ui.SheSuActivity.class);
-        entry(R.id.entry_shangbiao, com.caldatra.app.ui.ShangBiaoActivity.class);
-        entry(R.id.entry_zhuzuo, com.caldatra.app.ui.ZhuzuoActivity.class);
-        entry(R.id.entry_shixin, com.caldatra.app.ui.ShixinActivity.class);
-        entry(R.id.entry_advanced_search, com.caldatra.app.ui.AdvancedSearchActitity.class);
-        findViewById(R.id.entry_company_query).setOnClickListener(v -> startActivity(new Intent(this,
-                com.caldatra.app.ui.CompanySearchActivity.class).putExtra("sousuo", "zhuanli")));
-        findViewById(R.id.entry_enterprise_rank).setOnClickListener(v -> startActivity(new Intent(this,
-                com.caldatra.app.ui.EnterpriseRankActivity.class).putExtra("sourceUrl",
-                com.caldatra.app.api.ApiUrls.getInstance().getCompanyRankUrl())));
+        ViewPager pager = (ViewPager) findViewById(R.id.main_pager);
+        pager.setAdapter(new MainPagerAdapter(this, getSupportFragmentManager()));
+        ((LineTabIndicator) findViewById(R.id.main_pager_tabs)).setViewPager(pager);
+        entry(R.id.entry_search, new Intent(this, SearchActivity.class));
+        entry(R.id.entry_enterprise_name, new Intent(this, EnterpriseNameActivity.class));
+        entry(R.id.entry_top_search, new Intent(this, TopSearchActivity.class));
+        entry(R.id.entry_shareholder_search, new Intent(this, ShareHolderSearchActivity.class));
+        entry(R.id.entry_manage_range, new Intent(this, ManageRangeActivity.class));
+        entry(R.id.entry_telephone, new Intent(this, TelephoneActivity.class));
+        entry(R.id.entry_website, new Intent(this, WebsiteActivity.class));
+        entry(R.id.entry_zhuanli, new Intent(this, ZhuanliActivity.class));
+        entry(R.id.entry_shesu, new Intent(this, SheSuActivity.class));
+        entry(R.id.entry_shangbiao, new Intent(this, ShangBiaoActivity.class));
+        entry(R.id.entry_zhuzuo, new Intent(this, ZhuzuoActivity.class));
+        entry(R.id.entry_shixin, new Intent(this, ShixinActivity.class));
+        entry(R.id.entry_advanced_search, new Intent(this, AdvancedSearchActitity.class));
+        entry(R.id.entry_company_query, new Intent(this, CompanySearchActivity.class).putExtra("sousuo", "zhuanli"));
+        entry(R.id.entry_enterprise_rank, new Intent(this, EnterpriseRankActivity.class)
+                .putExtra("sourceUrl", ApiUrls.getInstance().getCompanyRankUrl()));
     }
 
     @Override
@@ -82,11 +101,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     /** Each entry button opens its screen. */
-    private void entry(int buttonId, final Class<?> screen) {
+    private void entry(int buttonId, final Intent screen) {
         findViewById(buttonId).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(MainActivity.this, screen));
+                startActivity(screen);
             }
         });
     }
@@ -99,10 +118,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 tab = new AttentionFragment();
                 break;
             case R.id.tab_find:
-                tab = new com.caldatra.app.fragment.FindFragment();
+                tab = new FindFragment();
                 break;
             case R.id.tab_report:
-                tab = new com.caldatra.app.fragment.ReportFragment();
+                tab = new ReportFragment();
                 break;
             default:
                 break;
