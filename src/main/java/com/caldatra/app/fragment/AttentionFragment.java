@@ -28,7 +28,7 @@ import com.caldatra.app.callback.RawDataParser;
 import com.caldatra.app.holder.RecyclerHolder;
 import com.caldatra.app.ui.EnterpriseIndexActivity;
 import com.caldatra.app.ui.LoginActivity;
-import com.caldatra.app.util.DensityUtil;
+import com.caldatra.app.util.DisplayUtil;
 import com.caldatra.app.widget.StatusBarUtil;
 import com.caldatra.app.widget.swipemenulistview.SwipeMenu;
 import com.caldatra.app.widget.swipemenulistview.SwipeMenuCreator;
@@ -132,7 +132,7 @@ public class AttentionFragment extends BaseFragment {
             public void create(SwipeMenu menu) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
                 deleteItem.setBackground(new ColorDrawable(ContextCompat.getColor(getContext(), R.color.red)));
-                deleteItem.setWidth(DensityUtil.dp2px(getContext(), 60.0F));// 设置宽度
+                deleteItem.setWidth(DisplayUtil.dip2px(getContext(), 60.0F));// 设置宽度
                 deleteItem.setIcon(R.mipmap.collect_item_delete);// 设置图标
                 menu.addMenuItem(deleteItem);
             }
