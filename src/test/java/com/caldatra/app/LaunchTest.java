@@ -48,9 +48,7 @@ public class LaunchTest extends AppTest {
 
     @Test
     public void laterRunsOpenTheMainScreen() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("first_pref", Context.MODE_PRIVATE)
-                .edit().putBoolean("isFirstIn", false).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = main();
         assertFalse(main.isFinishing());
         assertEquals(main.getString(R.string.app_name), ((TextView) main.findViewById(R.id.title_tv)).getText().toString());
         // What the first screen shows; tools/start.sh prints it.

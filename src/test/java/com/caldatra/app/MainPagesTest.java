@@ -1,8 +1,6 @@
 package com.caldatra.app;
 
-import android.content.Context;
 import android.database.DataSetObserver;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -17,39 +15,22 @@ import com.caldatra.app.bean.StockAnnounceAllBean;
 import com.caldatra.app.fragment.FindFragment;
 import com.caldatra.app.fragment.ReportFragment;
 import com.caldatra.app.widget.LineTabIndicator;
-import com.caldatra.app.widget.pullrefreshview.PullToRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** MainActivity's discover and report tabs and the home page's news/announcement pager. */
 public class MainPagesTest extends AppTest {
-
-    private static MainActivity open() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("first_pref", Context.MODE_PRIVATE)
-                .edit().putBoolean("isFirstIn", false).commit();
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
 
     /** Taps a tab and returns the fragment it shows over the home page (null for the home page). */
     private static Fragment tab(MainActivity main, int tabId) {
         main.findViewById(tabId).performClick();
         ShadowLooper.idleMainLooper();
         return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static View page(MainActivity main, int position) {
@@ -59,21 +40,9 @@ public class MainPagesTest extends AppTest {
         return ((MainPagerAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
-    /** Stands in for the pull gesture; the page starts its work after its 3 s delay. */
-    private static void pull(View page, boolean down) {
-        PullToRefreshLayout layout = (PullToRefreshLayout) page.findViewById(R.id.refresh_layout);
-        PullToRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(layout, "listener");
-        if (down) {
-            listener.onRefresh(layout);
-        } else {
-            listener.onLoadMore(layout);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-    }
-
     @Test
     public void discoverTabShowsItsTitleOverTheHomePage() {
-        MainActivity main = open();
+        MainActivity main = main();
         Fragment find = tab(main, R.id.tab_find);
         assertTrue(find instanceof FindFragment);
         assertEquals("发现", text(find.getView(), R.id.title_tv));
@@ -85,7 +54,7 @@ public class MainPagesTest extends AppTest {
 
     @Test
     public void reportTabShowsTheForm() {
-        Fragment report = tab(open(), R.id.tab_report);
+        Fragment report = tab(main(), R.id.tab_report);
         assertTrue(report instanceof ReportFragment);
         // Set in initViews: the renamed hook runs.
         assertEquals("尽调报告", text(report.getView(), R.id.title_tv));
@@ -96,7 +65,7 @@ public class MainPagesTest extends AppTest {
 
     @Test
     public void newsPageListsTheAnnouncementsAndRefreshingDoesNotRepeatThem() throws Exception {
-        MainActivity main = open();
+        MainActivity main = main();
         LineTabIndicator tabs = (LineTabIndicator) main.findViewById(R.id.main_pager_tabs);
         assertEquals("新闻", ((TextView) tabs.getChildAt(0)).getText().toString());
         assertEquals("公告", ((TextView) tabs.getChildAt(1)).getText().toString());
@@ -132,7 +101,7 @@ public class MainPagesTest extends AppTest {
 
     @Test
     public void announcementPageShowsItsRows() {
-        View page = page(open(), 1);
+        View page = page(main(), 1);
         ListAdapter rows = ((ListView) page.findViewById(R.id.gonggao_list)).getAdapter();
         assertEquals(6, rows.getCount());
         assertEquals("万科王石和宝能系的战争", ((GonggaoBean) rows.getItem(0)).title_name);

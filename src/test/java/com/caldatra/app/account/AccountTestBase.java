@@ -1,8 +1,6 @@
 package com.caldatra.app.account;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.caldatra.app.AppTest;
@@ -11,33 +9,13 @@ import com.caldatra.app.MyApplication;
 import com.caldatra.app.R;
 import com.caldatra.app.ui.LoginActivity;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Steps through the account screens as a user takes them, from MainActivity on. */
 abstract class AccountTestBase extends AppTest {
 
     static final String PHONE = "13800138000";
     static final String PASSWORD = "abc123";
-
-    static MainActivity main() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("first_pref", Context.MODE_PRIVATE)
-                .edit().putBoolean("isFirstIn", false).commit();
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    /** The screen the given one started last, created and shown. */
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
 
     static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);

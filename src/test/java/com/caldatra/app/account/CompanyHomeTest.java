@@ -11,8 +11,6 @@ import com.caldatra.app.ui.LoginActivity;
 import com.caldatra.app.util.PreferenceHelper;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -24,14 +22,9 @@ public class CompanyHomeTest extends AccountTestBase {
     static final String COMPANY = "1cf856b316ba4e388f790822b5672029";
     static final String OTHER = "5b0e6f3c2d9a4e71b8c4a1f2e3d4c5b6";
 
-    static EnterpriseIndexActivity open(String uuid) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnterpriseIndexActivity.class).putExtra("uuid", uuid);
-        return Robolectric.buildActivity(EnterpriseIndexActivity.class, intent).setup().get();
-    }
-
     @Test
     public void showsHeaderAndRecordsTheVisit() throws Exception {
-        final EnterpriseIndexActivity home = open(COMPANY);
+        final EnterpriseIndexActivity home = open(EnterpriseIndexActivity.class, COMPANY);
         final TextView name = (TextView) home.findViewById(R.id.tv_econ_name);
         waitUntil(() -> name.getText().length() > 0);
         assertEquals("广州示例信息科技股份有限公司", name.getText().toString());
@@ -51,7 +44,7 @@ public class CompanyHomeTest extends AccountTestBase {
     @Test
     public void followsAndUnfollowsForTheLoggedInUser() throws Exception {
         login(PHONE, PASSWORD);
-        EnterpriseIndexActivity home = open(OTHER);
+        EnterpriseIndexActivity home = open(EnterpriseIndexActivity.class, OTHER);
         final Button follow = (Button) home.findViewById(R.id.btn_attention);
         waitUntil(follow::isEnabled);
         assertEquals(home.getString(R.string.index_attention_add), follow.getText().toString());
@@ -65,7 +58,7 @@ public class CompanyHomeTest extends AccountTestBase {
 
     @Test
     public void followingAsksAGuestToLogIn() throws Exception {
-        EnterpriseIndexActivity home = open(OTHER);
+        EnterpriseIndexActivity home = open(EnterpriseIndexActivity.class, OTHER);
         final Button follow = (Button) home.findViewById(R.id.btn_attention);
         waitUntil(follow::isEnabled);
         click(home, R.id.btn_attention);

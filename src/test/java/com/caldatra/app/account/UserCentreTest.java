@@ -3,7 +3,6 @@ package com.caldatra.app.account;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.widget.TextView;
 
 import com.caldatra.app.MainActivity;
 import com.caldatra.app.MyApplication;
@@ -33,10 +32,6 @@ public class UserCentreTest extends AccountTestBase {
         MainActivity main = main();
         click(main, R.id.entry_user);
         return next(main, UserActivity.class);
-    }
-
-    private static String text(UserActivity user, int id) {
-        return ((TextView) user.findViewById(id)).getText().toString();
     }
 
     @Test

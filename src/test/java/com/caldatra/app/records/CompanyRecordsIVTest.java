@@ -1,9 +1,7 @@
 package com.caldatra.app.records;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -11,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.caldatra.app.AppTest;
 import com.caldatra.app.MyApplication;
 import com.caldatra.app.R;
 import com.caldatra.app.bean.BidBean;
@@ -22,7 +19,6 @@ import com.caldatra.app.ui.BidDetailActivity;
 import com.caldatra.app.ui.CertificateDetailActivity;
 import com.caldatra.app.ui.CommentActivity;
 import com.caldatra.app.ui.EnterpriseCertificateActivity;
-import com.caldatra.app.ui.EnterpriseIndexActivity;
 import com.caldatra.app.ui.FinanceDateActivity;
 import com.caldatra.app.ui.FinanceRecordActivity;
 import com.caldatra.app.ui.FinanceTableActivity;
@@ -31,17 +27,12 @@ import com.caldatra.app.ui.NewsActivity;
 import com.caldatra.app.ui.ProductDetailActivity;
 import com.caldatra.app.ui.ProductInformationActivity;
 import com.caldatra.app.ui.StockDetailActivity;
-import com.caldatra.app.widget.pullrefreshview.PullToRefreshLayout;
 import com.google.gson.Gson;
 import com.lzy.okhttputils.d;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -53,65 +44,14 @@ import static org.robolectric.Shadows.shadowOf;
  * Tenders, financing, finance tables, products, stock notices, comments and certificates, each
  * opened from the company home.
  */
-public class CompanyRecordsIVTest extends AppTest {
-
-    static final String COMPANY = "1cf856b316ba4e388f790822b5672029";
-
-    /** Taps the home's entry and starts the screen with the intent the home sent. */
-    static <T extends Activity> T fromHome(int entryId, Class<T> screen) throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), EnterpriseIndexActivity.class).putExtra("uuid", COMPANY);
-        EnterpriseIndexActivity home = Robolectric.buildActivity(EnterpriseIndexActivity.class, open).setup().get();
-        final TextView entry = (TextView) home.findViewById(entryId);
-        waitUntil(() -> entry.hasOnClickListeners());
-        entry.performClick();
-        return next(home, screen);
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    static ListView rows(Activity screen, int listId, final int count) throws Exception {
-        final ListView list = (ListView) screen.findViewById(listId);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
-        return list;
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static String cell(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
-    /** Waits until every request has had its reply handled. */
-    static void settle() throws Exception {
-        waitUntil(() -> d.b().client.dispatcher().runningCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Stands in for the pull gesture: the listener's work starts after the screens' delay. */
-    static void pull(Activity screen, boolean down) throws Exception {
-        PullToRefreshLayout layout = (PullToRefreshLayout) screen.findViewById(R.id.refresh_layout);
-        PullToRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(layout, "listener");
-        if (down) {
-            listener.onRefresh(layout);
-        } else {
-            listener.onLoadMore(layout);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        settle();
-    }
+public class CompanyRecordsIVTest extends RecordsTestBase {
 
     @Test
     public void tenderOpensItsDetailAndPage() throws Exception {
         BidActivity tenders = fromHome(R.id.entry_bid, BidActivity.class);
         ListView list = rows(tenders, R.id.internet_list, 2);
         BidBean.ZhaobiaoBean first = (BidBean.ZhaobiaoBean) list.getAdapter().getItem(0);
-        assertEquals(first.getAgentOrg(), cell(list, 0, R.id.bid_title_tv));
+        assertEquals(first.getAgentOrg(), rowText(list, 0, R.id.bid_title_tv));
         pull(tenders, false);
         pull(tenders, true);
         assertEquals(2, list.getAdapter().getCount());
@@ -138,9 +78,9 @@ public class CompanyRecordsIVTest extends AppTest {
     public void financingHistoryListsTheRounds() throws Exception {
         FinanceRecordActivity records = fromHome(R.id.entry_finance_record, FinanceRecordActivity.class);
         ListView list = rows(records, R.id.internet_list, 2);
-        assertEquals("2010-05-18", cell(list, 0, R.id.finance_record_time_tv));
-        assertEquals("5000万人民币", cell(list, 0, R.id.finance_record_money_tv));
-        assertEquals("B轮", cell(list, 0, R.id.finance_record_tv));
+        assertEquals("2010-05-18", rowText(list, 0, R.id.finance_record_time_tv));
+        assertEquals("5000万人民币", rowText(list, 0, R.id.finance_record_money_tv));
+        assertEquals("B轮", rowText(list, 0, R.id.finance_record_tv));
         assertEquals(View.GONE, records.findViewById(R.id.progress_wheel).getVisibility());
         pull(records, false);
         assertEquals(2, list.getAdapter().getCount());
@@ -159,14 +99,14 @@ public class CompanyRecordsIVTest extends AppTest {
         for (int i = 0; i < lists.length; i++) {
             ListView list = (ListView) statements.findViewById(lists[i]);
             waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
-            assertEquals("报告日期", cell(list, 0, R.id.left_tv));
-            assertEquals("2016-12-31", cell(list, 0, R.id.right_tv));
+            assertEquals("报告日期", rowText(list, 0, R.id.left_tv));
+            assertEquals("2016-12-31", rowText(list, 0, R.id.right_tv));
             statements.findViewById(headers[i]).performClick();
             assertEquals(View.GONE, list.getVisibility());
             statements.findViewById(headers[i]).performClick();
             assertEquals(View.VISIBLE, list.getVisibility());
         }
-        assertEquals("流动比率", cell((ListView) statements.findViewById(R.id.profit_lv), 1, R.id.left_tv));
+        assertEquals("流动比率", rowText((ListView) statements.findViewById(R.id.profit_lv), 1, R.id.left_tv));
     }
 
     @Test
@@ -174,9 +114,9 @@ public class CompanyRecordsIVTest extends AppTest {
         ProductInformationActivity products = fromHome(R.id.entry_product_information, ProductInformationActivity.class);
         ListView list = rows(products, R.id.product_lv, 2);
         ListView managers = rows(products, R.id.top_manager_lv, 2);
-        assertEquals("陈晓东", cell(managers, 0, R.id.top_manager_content));
+        assertEquals("陈晓东", rowText(managers, 0, R.id.top_manager_content));
         ProductListBean first = (ProductListBean) list.getAdapter().getItem(0);
-        assertEquals(first.getFundName(), cell(list, 0, R.id.produtct_tontent_tv));
+        assertEquals(first.getFundName(), rowText(list, 0, R.id.produtct_tontent_tv));
         products.findViewById(R.id.top_manager_tv).performClick();
         assertEquals(View.GONE, managers.getVisibility());
         list.performItemClick(null, 0, 0);
@@ -201,9 +141,9 @@ public class CompanyRecordsIVTest extends AppTest {
         NewsActivity notices = fromHome(R.id.entry_stock_notice, NewsActivity.class);
         ListView list = rows(notices, R.id.internet_list, 2);
         StockBean.DataBean first = (StockBean.DataBean) list.getAdapter().getItem(0);
-        assertEquals(first.getAnnounceTitle(), cell(list, 0, R.id.copy_right_number_tv));
+        assertEquals(first.getAnnounceTitle(), rowText(list, 0, R.id.copy_right_number_tv));
         assertEquals("000001", first.getStockCode());
-        assertEquals(first.getStockName(), cell(list, 0, R.id.copy_right_title_tv));
+        assertEquals(first.getStockName(), rowText(list, 0, R.id.copy_right_title_tv));
         pull(notices, false);
         assertEquals(2, list.getAdapter().getCount());
         list.performItemClick(null, 0, 0);
@@ -236,8 +176,8 @@ public class CompanyRecordsIVTest extends AppTest {
         edit.setText("数据更新很及时");
         comments.findViewById(R.id.commentButton).performClick();
         waitUntil(() -> list.getAdapter().getCount() == before + 1);
-        assertEquals("数据更新很及时", cell(list, 0, R.id.comment_content_tv));
-        assertEquals("示例用户", cell(list, 0, R.id.comment_name_tv));
+        assertEquals("数据更新很及时", rowText(list, 0, R.id.comment_content_tv));
+        assertEquals("示例用户", rowText(list, 0, R.id.comment_name_tv));
         assertEquals("", edit.getText().toString());
     }
 
@@ -262,7 +202,7 @@ public class CompanyRecordsIVTest extends AppTest {
     public void firstCertificateOpensItsDetail() throws Exception {
         EnterpriseCertificateActivity certificates = fromHome(R.id.entry_certificate, EnterpriseCertificateActivity.class);
         ListView list = rows(certificates, R.id.copy_right_lv, 4);
-        assertEquals("中国认证", cell(list, 0, R.id.enterprise_certificate_tv));
+        assertEquals("中国认证", rowText(list, 0, R.id.enterprise_certificate_tv));
         list.performItemClick(null, 1, 1);
         assertNull(shadowOf(certificates).getNextStartedActivity());
         list.performItemClick(null, 0, 0);

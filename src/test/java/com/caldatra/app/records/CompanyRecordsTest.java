@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.caldatra.app.AppTest;
 import com.caldatra.app.R;
 import com.caldatra.app.bean.AnnShaInvestAllBean;
 import com.caldatra.app.bean.AnnalAllBean;
@@ -16,7 +14,6 @@ import com.caldatra.app.bean.RecruitBean;
 import com.caldatra.app.ui.AtlasActivity;
 import com.caldatra.app.ui.CompanyInformationActivity;
 import com.caldatra.app.ui.EmployeeActivity;
-import com.caldatra.app.ui.EnterpriseIndexActivity;
 import com.caldatra.app.ui.EnterpriseReport;
 import com.caldatra.app.ui.InvestRelationActivity;
 import com.caldatra.app.ui.ShareHolderActivity;
@@ -41,38 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Registration details, annual reports, investments, recruitment and the relation map, opened from the company home. */
-public class CompanyRecordsTest extends AppTest {
-
-    private static final String COMPANY = "1cf856b316ba4e388f790822b5672029";
-
-    private static <T extends Activity> T fromHome(int entryId, Class<T> screen) throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), EnterpriseIndexActivity.class).putExtra("uuid", COMPANY);
-        EnterpriseIndexActivity home = Robolectric.buildActivity(EnterpriseIndexActivity.class, open).setup().get();
-        final TextView entry = (TextView) home.findViewById(entryId);
-        waitUntil(() -> entry.hasOnClickListeners());
-        entry.performClick();
-        return next(home, screen);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static ListView rows(Activity screen, int listId, final int count) throws Exception {
-        final ListView list = (ListView) screen.findViewById(listId);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
-        return list;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String rowText(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
+public class CompanyRecordsTest extends RecordsTestBase {
 
     private static int arrow(titleView header) {
         return shadowOf(((ImageView) header.getChildAt(1)).getDrawable()).getCreatedFromResId();
@@ -84,9 +50,18 @@ public class CompanyRecordsTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void settle() throws Exception {
-        waitUntil(() -> d.b().client.dispatcher().runningCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
+    /** Each {header, body}: a tap hides the body and turns the arrow down, a second tap undoes both. */
+    private static void collapseAndExpand(Activity screen, int[][] sections) {
+        for (int[] s : sections) {
+            titleView header = (titleView) screen.findViewById(s[0]);
+            View body = screen.findViewById(s[1]);
+            tap(header);
+            assertEquals(View.GONE, body.getVisibility());
+            assertEquals(R.mipmap.arrow_down_close, arrow(header));
+            tap(header);
+            assertEquals(View.VISIBLE, body.getVisibility());
+            assertEquals(R.mipmap.arrow_up_expand, arrow(header));
+        }
     }
 
     @Test
@@ -112,16 +87,7 @@ public class CompanyRecordsTest extends AppTest {
         CompanyInformationActivity info = fromHome(R.id.entry_company_information, CompanyInformationActivity.class);
         int[][] sections = {{R.id.tv_industry_info, R.id.gongshang_area}, {R.id.tv_main_person, R.id.main_person_list},
                 {R.id.tv_shareholder_person, R.id.shareholder_person_list}, {R.id.tv_change_info, R.id.change_info_list}};
-        for (int[] s : sections) {
-            titleView header = (titleView) info.findViewById(s[0]);
-            View body = info.findViewById(s[1]);
-            tap(header);
-            assertEquals(View.GONE, body.getVisibility());
-            assertEquals(R.mipmap.arrow_down_close, arrow(header));
-            tap(header);
-            assertEquals(View.VISIBLE, body.getVisibility());
-            assertEquals(R.mipmap.arrow_up_expand, arrow(header));
-        }
+        collapseAndExpand(info, sections);
         settle();
     }
 
@@ -173,16 +139,7 @@ public class CompanyRecordsTest extends AppTest {
                 {R.id.tv_shareholder_information, R.id.share_list}, {R.id.tv_website_information, R.id.website_information_ll},
                 {R.id.tv_shareholder_transfer, R.id.shareholder_transfer_ll}, {R.id.tv_invest_information, R.id.invest_information_ll},
                 {R.id.tv_provide_gurantee, R.id.provide_gurantee_ll}};
-        for (int[] s : sections) {
-            titleView header = (titleView) year.findViewById(s[0]);
-            View body = year.findViewById(s[1]);
-            tap(header);
-            assertEquals(View.GONE, body.getVisibility());
-            assertEquals(R.mipmap.arrow_down_close, arrow(header));
-            tap(header);
-            assertEquals(View.VISIBLE, body.getVisibility());
-            assertEquals(R.mipmap.arrow_up_expand, arrow(header));
-        }
+        collapseAndExpand(year, sections);
         settle();
     }
 
@@ -226,8 +183,7 @@ public class CompanyRecordsTest extends AppTest {
     /** An error reply (unknown company) shows its message and leaves the screen as it was. */
     @Test
     public void errorReplyShowsTheMessageAndLeavesTheListsEmpty() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyInformationActivity.class).putExtra("uuid", "no-such-company");
-        CompanyInformationActivity info = Robolectric.buildActivity(CompanyInformationActivity.class, intent).setup().get();
+        CompanyInformationActivity info = open(CompanyInformationActivity.class, "no-such-company");
         settle();
         assertTrue(ShadowToast.showedToast("未找到该企业"));
         assertEquals("", text(info, R.id.tv_econ_name));
@@ -241,8 +197,7 @@ public class CompanyRecordsTest extends AppTest {
         assertEquals("", text(report, R.id.company_name));
         assertFalse(report.isFinishing());
 
-        Intent jobs = new Intent(RuntimeEnvironment.getApplication(), InvestRelationActivity.class).putExtra("uuid", "no-such-company");
-        InvestRelationActivity invest = Robolectric.buildActivity(InvestRelationActivity.class, jobs).setup().get();
+        InvestRelationActivity invest = open(InvestRelationActivity.class, "no-such-company");
         settle();
         assertTrue(ShadowToast.showedToast("未找到该企业"));
         assertEquals(0, ((ListView) invest.findViewById(R.id.invest)).getAdapter().getCount());

@@ -2,11 +2,9 @@ package com.caldatra.app.records;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.caldatra.app.AppTest;
 import com.caldatra.app.R;
 import com.caldatra.app.bean.CourtBean;
 import com.caldatra.app.bean.DishonesyBean;
@@ -15,22 +13,13 @@ import com.caldatra.app.bean.ZhixingBean;
 import com.caldatra.app.ui.BreakPromiseActivity;
 import com.caldatra.app.ui.CourtJudgementActivity;
 import com.caldatra.app.ui.CourtLitigationActivity;
-import com.caldatra.app.ui.EnterpriseIndexActivity;
 import com.caldatra.app.ui.ExcuteDetailActivity;
 import com.caldatra.app.ui.ExcutedPersonActivity;
 import com.caldatra.app.ui.JudgeDetailActivity;
 import com.caldatra.app.ui.NoticeDetailActivity;
 import com.caldatra.app.ui.PromiseInformationActivity;
-import com.caldatra.app.widget.pullrefreshview.PullToRefreshLayout;
-import com.lzy.okhttputils.d;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,54 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Court notices, judgments, dishonesty and executed persons, each opened from the company home. */
-public class CourtRecordsTest extends AppTest {
-
-    private static final String COMPANY = "1cf856b316ba4e388f790822b5672029";
-
-    /** Taps the home's entry and starts the screen with the intent the home sent. */
-    private static <T extends Activity> T fromHome(int entryId, Class<T> screen) throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), EnterpriseIndexActivity.class).putExtra("uuid", COMPANY);
-        EnterpriseIndexActivity home = Robolectric.buildActivity(EnterpriseIndexActivity.class, open).setup().get();
-        final TextView entry = (TextView) home.findViewById(entryId);
-        waitUntil(() -> entry.hasOnClickListeners());
-        entry.performClick();
-        return next(home, screen);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static ListView rows(Activity screen, int listId, final int count) throws Exception {
-        final ListView list = (ListView) screen.findViewById(listId);
-        waitUntil(() -> list.getAdapter().getCount() == count);
-        return list;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Waits until every request has had its reply handled. */
-    private static void settle() throws Exception {
-        waitUntil(() -> d.b().client.dispatcher().runningCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Stands in for the pull gesture: the listener's work starts after the screens' 3 s delay. */
-    private static void pull(Activity screen, boolean down) throws Exception {
-        PullToRefreshLayout layout = (PullToRefreshLayout) screen.findViewById(R.id.refresh_layout);
-        PullToRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(layout, "listener");
-        if (down) {
-            listener.onRefresh(layout);
-        } else {
-            listener.onLoadMore(layout);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        settle();
-    }
+public class CourtRecordsTest extends RecordsTestBase {
 
     @Test
     public void courtNoticeOpensItsDetail() throws Exception {
@@ -170,8 +112,7 @@ public class CourtRecordsTest extends AppTest {
                 BreakPromiseActivity.class, ExcutedPersonActivity.class};
         int[] lists = {R.id.court_litigate_list, R.id.court_judgment_lv, R.id.internet_list, R.id.internet_list};
         for (int i = 0; i < screens.length; i++) {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screens[i]).putExtra("uuid", "no-such-company");
-            Activity screen = (Activity) Robolectric.buildActivity(screens[i].asSubclass(Activity.class), intent).setup().get();
+            Activity screen = open(screens[i].asSubclass(Activity.class), "no-such-company");
             settle();
             assertEquals(0, ((ListView) screen.findViewById(lists[i])).getAdapter().getCount());
             assertFalse(screen.isFinishing());

@@ -1,15 +1,11 @@
 package com.caldatra.app.records;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.caldatra.app.AppTest;
 import com.caldatra.app.R;
 import com.caldatra.app.bean.CompanyLogoBean;
 import com.caldatra.app.bean.ComputerRightBean;
@@ -22,88 +18,23 @@ import com.caldatra.app.ui.BrandActivity;
 import com.caldatra.app.ui.BrandDetailActivity;
 import com.caldatra.app.ui.CopyRightActivity;
 import com.caldatra.app.ui.CopyRightDetailActivity;
-import com.caldatra.app.ui.EnterpriseIndexActivity;
 import com.caldatra.app.ui.InternetInformationActivity;
 import com.caldatra.app.ui.PatentDetailActivity;
 import com.caldatra.app.ui.PatentInformationActivity;
 import com.caldatra.app.widget.LineTabIndicator;
-import com.caldatra.app.widget.pullrefreshview.PullToRefreshLayout;
-import com.lzy.okhttputils.d;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Patents, trademarks, copyrights and website records, each opened from the company home. */
-public class IpRecordsTest extends AppTest {
+public class IpRecordsTest extends RecordsTestBase {
 
-    private static final String COMPANY = "1cf856b316ba4e388f790822b5672029";
     private static final String COMPANY_NAME = "广州示例信息科技股份有限公司";
-
-    /** Taps the home's entry and starts the screen with the intent the home sent. */
-    private static <T extends Activity> T fromHome(int entryId, Class<T> screen) throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), EnterpriseIndexActivity.class).putExtra("uuid", COMPANY);
-        EnterpriseIndexActivity home = Robolectric.buildActivity(EnterpriseIndexActivity.class, open).setup().get();
-        final TextView entry = (TextView) home.findViewById(entryId);
-        waitUntil(() -> entry.hasOnClickListeners());
-        entry.performClick();
-        return next(home, screen);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, String uuid) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("uuid", uuid);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static ListView rows(View root, int listId, final int count) throws Exception {
-        final ListView list = (ListView) root.findViewById(listId);
-        waitUntil(() -> list.getAdapter().getCount() == count);
-        return list;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String rowText(ListView list, int position, int id) {
-        View row = list.getAdapter().getView(position, null, list);
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Waits until every request has had its reply handled. */
-    private static void settle() throws Exception {
-        waitUntil(() -> d.b().client.dispatcher().runningCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Stands in for the pull gesture; the screens start their work after a delay of up to 3 s. */
-    private static void pull(View root, boolean down) throws Exception {
-        PullToRefreshLayout layout = (PullToRefreshLayout) root.findViewById(R.id.refresh_layout);
-        PullToRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(layout, "listener");
-        if (down) {
-            listener.onRefresh(layout);
-        } else {
-            listener.onLoadMore(layout);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        settle();
-    }
 
     /** The view of the pager's page of that class, once the pager has made it. */
     private static View page(final CopyRightActivity screen, final Class<? extends Fragment> tab) throws Exception {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -18,96 +17,28 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
-import com.caldatra.app.AppTest;
-import com.caldatra.app.MainActivity;
 import com.caldatra.app.MyApplication;
 import com.caldatra.app.R;
 import com.caldatra.app.ui.EnterpriseIndexActivity;
 import com.caldatra.app.ui.LoginActivity;
 import com.caldatra.app.util.PreferenceHelper;
-import com.caldatra.app.widget.EditTextWithDelete;
 import com.caldatra.app.widget.FlowTagView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
 /** Company search (SearchActivity) and the six single-field searches, each opened from MainActivity. */
-public class CompanySearchTest extends AppTest {
+public class CompanySearchTest extends SearchTestBase {
 
     private static final String GZ = "1cf856b316ba4e388f790822b5672029";
     private static final String HZ = "5b0e6f3c2d9a4e71b8c4a1f2e3d4c5b6";
     private static final String BJ = "9d2a7b4c6e8f40a1b3c5d7e9f1a2b4c6";
 
-    private Context app;
-
-    @Before
-    public void notFirstRun() {
-        app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("first_pref", Context.MODE_PRIVATE).edit().putBoolean("isFirstIn", false).commit();
-        ShadowToast.reset();
-    }
-
-    @After
-    public void loggedOut() {
-        MyApplication.isLoggedIn = false;
-    }
-
-    /** Taps the MainActivity entry and starts the screen it asks for. */
-    private Activity open(int entryId) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(entryId).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(activityClass(next), next).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void type(Activity screen, String text) {
-        ((EditTextWithDelete) screen.findViewById(R.id.edt_search)).setText(text);
-    }
-
-    private static String toast() {
-        ShadowLooper.idleMainLooper();
-        CharSequence text = ShadowToast.getTextOfLatestToast();
-        return text == null ? null : text.toString();
-    }
-
-    private static void waitForToast(final String text) throws Exception {
-        waitUntil(() -> text.equals(toast()));
-    }
-
-    private static AbsListView list(Activity screen, int id) {
-        return (AbsListView) screen.findViewById(id);
-    }
-
-    private static View row(AbsListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
     private static String rowText(AbsListView list, int position, int viewId) {
         return ((TextView) row(list, position).findViewById(viewId)).getText().toString();
-    }
-
-    private static void waitForRows(final AbsListView list, final int count) throws Exception {
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
-    }
-
-    private static void tap(AbsListView list, int position) {
-        list.performItemClick(row(list, position), position, position);
     }
 
     /** Drags the list up (negative dy) to load more or down to refresh, then waits out the screen's delay. */
@@ -127,13 +58,7 @@ public class CompanySearchTest extends AppTest {
     }
 
     private static void assertOpened(Activity from, Class<?> screen, String uuid) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        assertEquals(uuid, next.getStringExtra("uuid"));
-    }
-
-    private String prefs(String file) {
-        return app.getSharedPreferences(file, Context.MODE_PRIVATE).getString("history", "");
+        assertEquals(uuid, started(from, screen).getStringExtra("uuid"));
     }
 
     // ---- SearchActivity ----
@@ -152,7 +77,7 @@ public class CompanySearchTest extends AppTest {
         assertEquals("张明远", rowText(list, 0, R.id.name));
         assertEquals("12000万人民币", rowText(list, 0, R.id.finance));
         assertEquals("2003-06-18", rowText(list, 0, R.id.time));
-        assertEquals("股份,", prefs("search_history"));
+        assertEquals("股份,", prefs("search_history", "history"));
 
         pull(search.findViewById(R.id.refresh_layout), -400);
         waitForToast("没有更多数据啦!");
@@ -247,7 +172,7 @@ public class CompanySearchTest extends AppTest {
         tags.getChildAt(0).performClick();
         waitForRows(list(search, R.id.search_list), 1);
         search.findViewById(R.id.clean_iv).performClick();
-        assertEquals("", prefs("search_history"));
+        assertEquals("", prefs("search_history", "history"));
         assertEquals(View.GONE, tags.getVisibility());
 
         type(search, "");
@@ -271,7 +196,7 @@ public class CompanySearchTest extends AppTest {
         waitForRows(list, 1);
         assertEquals(name, rowText(list, 0, R.id.search_title));
         assertEquals("1", ((TextView) screen.findViewById(R.id.court_number)).getText().toString());
-        assertEquals(keyword + ",", prefs(historyFile));
+        assertEquals(keyword + ",", prefs(historyFile, "history"));
         tap(list, 0);
         assertOpened(screen, MyApplication.isLoggedIn ? EnterpriseIndexActivity.class : LoginActivity.class, uuid);
         return screen;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -20,8 +19,6 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.caldatra.app.AppTest;
-import com.caldatra.app.MainActivity;
 import com.caldatra.app.MyApplication;
 import com.caldatra.app.R;
 import com.caldatra.app.bean.DishonesyBean;
@@ -34,18 +31,12 @@ import com.caldatra.app.ui.LoginActivity;
 import com.caldatra.app.ui.PatentDetailActivity;
 import com.caldatra.app.ui.PromiseInformationActivity;
 import com.caldatra.app.ui.ShesuDetailActivity;
-import com.caldatra.app.widget.EditTextWithDelete;
 import com.caldatra.app.widget.LineTabIndicator;
 import com.caldatra.app.widget.dropdownmenu.DoubleListView;
 import com.caldatra.app.widget.dropdownmenu.DropDownMenu;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -54,83 +45,9 @@ import java.util.concurrent.TimeUnit;
  * persons), the company query tabs, the drop-down filter and the rank page, each opened from
  * MainActivity.
  */
-public class OtherSearchesTest extends AppTest {
+public class OtherSearchesTest extends SearchTestBase {
 
     private static final String GZ = "1cf856b316ba4e388f790822b5672029";
-
-    private Context app;
-
-    @Before
-    public void notFirstRun() {
-        app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("first_pref", Context.MODE_PRIVATE).edit().putBoolean("isFirstIn", false).commit();
-        ShadowToast.reset();
-    }
-
-    @After
-    public void loggedOut() {
-        MyApplication.isLoggedIn = false;
-    }
-
-    private static Intent entry(int entryId) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(entryId).performClick();
-        return shadowOf(main).getNextStartedActivity();
-    }
-
-    /** Taps the MainActivity entry and starts the screen it asks for. */
-    private static Activity open(int entryId) {
-        return start(entry(entryId));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) {
-        try {
-            Class<? extends Activity> cls =
-                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void type(Activity screen, String text) {
-        ((EditTextWithDelete) screen.findViewById(R.id.edt_search)).setText(text);
-    }
-
-    private static String toast() {
-        ShadowLooper.idleMainLooper();
-        CharSequence text = ShadowToast.getTextOfLatestToast();
-        return text == null ? null : text.toString();
-    }
-
-    private static void waitForToast(final String text) throws Exception {
-        waitUntil(() -> text.equals(toast()));
-    }
-
-    private static AbsListView list(Activity screen, int id) {
-        return (AbsListView) screen.findViewById(id);
-    }
-
-    private static View row(AbsListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(View root, int viewId) {
-        return ((TextView) root.findViewById(viewId)).getText().toString();
-    }
-
-    private static String text(Activity screen, int viewId) {
-        return ((TextView) screen.findViewById(viewId)).getText().toString();
-    }
-
-    private static void waitForRows(final AbsListView list, final int count) throws Exception {
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
-    }
-
-    private static void tap(AbsListView list, int position) {
-        list.performItemClick(row(list, position), position, position);
-    }
 
     /** Drags the pull-to-refresh layout up (negative dy) or down, then waits out the screen's delay. */
     private static void pull(View layout, float dy) {
@@ -148,16 +65,6 @@ public class OtherSearchesTest extends AppTest {
         Spanned title = (Spanned) ((TextView) row.findViewById(viewId)).getText();
         ForegroundColorSpan span = title.getSpans(0, title.length(), ForegroundColorSpan.class)[0];
         return title.toString().substring(title.getSpanStart(span), title.getSpanEnd(span));
-    }
-
-    private String prefs(String file, String key) {
-        return app.getSharedPreferences(file, Context.MODE_PRIVATE).getString(key, "");
-    }
-
-    private static Intent next(Activity from, Class<?> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
     }
 
     // ---- Patent search ----
@@ -181,7 +88,7 @@ public class OtherSearchesTest extends AppTest {
         assertEquals(5, list.getAdapter().getCount());
 
         tap(list, 0);
-        Intent detail = next(zhuanli, PatentDetailActivity.class);
+        Intent detail = started(zhuanli, PatentDetailActivity.class);
         ZhuanLiBean.DataBean patent = (ZhuanLiBean.DataBean) detail.getSerializableExtra("zhuanliBean");
         assertEquals("一种企业信息数据的检索方法及系统", patent.getName());
         assertEquals("CN201510123456.7", patent.getRegNo());
@@ -224,7 +131,7 @@ public class OtherSearchesTest extends AppTest {
         assertEquals("2016-12-20", text(row, R.id.court_judgment_data_tv));
 
         tap(list, 0);
-        Intent detailIntent = next(shesu, ShesuDetailActivity.class);
+        Intent detailIntent = started(shesu, ShesuDetailActivity.class);
         assertEquals("jd-a1", detailIntent.getStringExtra("id"));
         Activity detail = start(detailIntent);
         assertEquals(detail.getString(R.string.shesu_detail), text(detail, R.id.title_tv));
@@ -246,7 +153,7 @@ public class OtherSearchesTest extends AppTest {
         assertEquals("主分类号：16543212", text(row(list, 0), R.id.register_number_tv));
 
         tap(list, 0);
-        ShangBiaoBean.DataBean mark = (ShangBiaoBean.DataBean) next(shangbiao, BrandDetailActivity.class)
+        ShangBiaoBean.DataBean mark = (ShangBiaoBean.DataBean) started(shangbiao, BrandDetailActivity.class)
                 .getSerializableExtra("shanbbiaoBean");
         assertEquals("tm-b2", mark.getId());
         assertEquals("YANGLI BIO", mark.getSbName());
@@ -268,10 +175,10 @@ public class OtherSearchesTest extends AppTest {
 
         tap(list, 0);
         assertEquals("请先登录！", toast());
-        assertEquals(GZ, next(zhuzuo, LoginActivity.class).getStringExtra("uuid"));
+        assertEquals(GZ, started(zhuzuo, LoginActivity.class).getStringExtra("uuid"));
         MyApplication.isLoggedIn = true;
         tap(list, 0);
-        assertEquals(GZ, next(zhuzuo, EnterpriseIndexActivity.class).getStringExtra("uuid"));
+        assertEquals(GZ, started(zhuzuo, EnterpriseIndexActivity.class).getStringExtra("uuid"));
         assertTrue(prefs("phone_history", "history").contains("宣传片,"));
     }
 
@@ -289,7 +196,7 @@ public class OtherSearchesTest extends AppTest {
         assertEquals("杭州市西湖区人民法院", text(row, R.id.court_litigation_date_tv));
 
         tap(list, 0);
-        Intent detailIntent = next(shixin, PromiseInformationActivity.class);
+        Intent detailIntent = started(shixin, PromiseInformationActivity.class);
         DishonesyBean.DataBean record = (DishonesyBean.DataBean) detailIntent.getSerializableExtra("dishonesyBean");
         assertEquals("ds-b1", record.getId());
         final Activity detail = start(detailIntent);
