@@ -310,10 +310,16 @@ class CompanyApi {
         return Reply.json(ApiServer.okPage(Page.of(rows, r)));
     }
 
-    /** queryIcinfoAnnualBasic.do {id}: data [{companyName, econNo, compAddress, compTel, workNum}]. */
+    /**
+     * queryIcinfoAnnualBasic.do {id}: data [{companyName, econNo, compAddress, compTel, workNum}],
+     * or [] for a report that was filed without them.
+     */
     private Reply annualBasic(Request r) throws ApiError {
         JsonObject report = report(r);
         JsonObject company = data.owner(report);
+        if (!report.has("basic")) {
+            return Reply.json(ApiServer.okPage(new Page(new JsonArray(), 0)));
+        }
         JsonObject basic = report.getAsJsonObject("basic").deepCopy();
         basic.add("companyName", company.get("econName"));
         basic.add("econNo", company.get("econNo"));
@@ -321,9 +327,12 @@ class CompanyApi {
         return Reply.json(ApiServer.okPage(new Page(single(basic), 1)));
     }
 
-    /** queryIcinfoAnnualAsset.do {id}: data [{totalEquity, totalRevenue, ...}]. */
+    /** queryIcinfoAnnualAsset.do {id}: data [{totalEquity, totalRevenue, ...}], or []. */
     private Reply annualAsset(Request r) throws ApiError {
         JsonObject report = report(r);
+        if (!report.has("asset")) {
+            return Reply.json(ApiServer.okPage(new Page(new JsonArray(), 0)));
+        }
         JsonObject asset = report.getAsJsonObject("asset").deepCopy();
         asset.add("submitYear", report.get("submitYear"));
         return Reply.json(ApiServer.okPage(new Page(single(asset), 1)));

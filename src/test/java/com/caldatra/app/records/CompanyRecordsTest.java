@@ -143,6 +143,21 @@ public class CompanyRecordsTest extends RecordsTestBase {
         settle();
     }
 
+    /** A report filed without basic facts, assets or websites leaves those sections empty. */
+    @Test
+    public void yearReportWithEmptySectionsLeavesTheirFieldsEmpty() throws Exception {
+        EnterpriseReport reports = fromHome("3e7c1a9f5b2d4e608a4c9d1e7f3b5a20", R.id.entry_enterprise_report,
+                EnterpriseReport.class);
+        ListView list = rows(reports, R.id.copy_right_lv, 1);
+        list.performItemClick(null, 0, 0);
+        YearReportActivity year = next(reports, YearReportActivity.class);
+        assertEquals("2022年报", text(year, R.id.title_tv));
+        settle();
+        assertEquals("", text(year, R.id.company_name));
+        assertEquals("", text(year, R.id.total_equity));
+        assertEquals("", text(year, R.id.website_tv));
+    }
+
     @Test
     public void investmentsListTheCompanysOutwardInvestments() throws Exception {
         InvestRelationActivity invest = fromHome(R.id.entry_invest_relation, InvestRelationActivity.class);
