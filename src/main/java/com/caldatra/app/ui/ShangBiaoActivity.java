@@ -87,7 +87,7 @@ public class ShangBiaoActivity extends BaseActivity implements View.OnClickListe
     private ArrayList<TUsers> browseHistory;
     private GenericAdapter<TUsers> historyAdapter;
     /**
-     * Read once in initParams. The text and tag handlers check this cached value, so it reflects
+     * Read once in initData. The text and tag handlers check this cached value, so it reflects
      * connectivity at start-up only.
      */
     private boolean networkAvailable;

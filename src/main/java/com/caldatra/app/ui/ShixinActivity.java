@@ -108,7 +108,7 @@ public class ShixinActivity extends BaseActivity implements View.OnClickListener
         historyTags = new ArrayList<>();
         // History is a comma-terminated string such as "ab,cd,". split drops the trailing empty
         // piece, giving ["ab","cd"]. The tag group is only made visible when something is stored.
-        SharedPreferences sp = getSharedPreferences("manage_range_history", MODE_PRIVATE);
+        SharedPreferences sp = getSharedPreferences("shixin_search_history", MODE_PRIVATE);
         String history = sp.getString("history", "");
         if (!history.equals("")) {
             tagGroup.setVisibility(View.VISIBLE);
@@ -252,7 +252,7 @@ public class ShixinActivity extends BaseActivity implements View.OnClickListener
         cleanIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences sp = getSharedPreferences("manage_range_history", MODE_PRIVATE);
+                SharedPreferences sp = getSharedPreferences("shixin_search_history", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 editor.clear();
                 // Clears every key in this preferences file and writes synchronously. Only the tag
@@ -337,7 +337,7 @@ public class ShixinActivity extends BaseActivity implements View.OnClickListener
      * is a substring test, so "bc," counts as present inside "abc,".
      */
     private void saveSearchHistory(String manageDate) {
-        SharedPreferences sp = getSharedPreferences("manage_range_history", MODE_PRIVATE);
+        SharedPreferences sp = getSharedPreferences("shixin_search_history", MODE_PRIVATE);
         String originalManageRange = sp.getString("history", "");
         StringBuilder newManageRange = new StringBuilder(originalManageRange);
         newManageRange.append(manageDate + ",");

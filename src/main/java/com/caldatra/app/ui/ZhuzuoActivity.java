@@ -43,7 +43,7 @@ import okhttp3.z;
 
 /**
  * Search screen: typing two or more characters starts a paged search of 10 results per page.
- * Keywords from successful searches are kept in the "phone_history" preferences as one
+ * Keywords from successful searches are kept in the "zhuzuo_search_history" preferences as one
  * comma-terminated string, shown as tags.
  */
 public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener {
@@ -111,7 +111,7 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void initViews() {
         fi_history_arr = new ArrayList<>();
-        SharedPreferences sharedPreferences = getSharedPreferences("phone_history", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("zhuzuo_search_history", 0);
         String history = sharedPreferences.getString("history", "");
         if (!history.equals("")) {
             tagGroup.setVisibility(View.VISIBLE);
@@ -257,9 +257,9 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
         cleanIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // clear() empties the whole "phone_history" file, not just the "history" key. The
+                // clear() empties the whole file, not just the "history" key. The
                 // tags already set stay in the view, only hidden.
-                SharedPreferences sharedPreferences = getSharedPreferences("phone_history", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("zhuzuo_search_history", 0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.clear();
                 editor.commit();
@@ -355,7 +355,7 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
 
     //保存搜索历史
     private void saveHistory(String s) {
-        SharedPreferences sharedPreferences = getSharedPreferences("phone_history", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("zhuzuo_search_history", 0);
         String history = sharedPreferences.getString("history", "");
         // The append is built first but only written when "s," is not already a substring of the
         // stored string. Example: history "foo," plus "bar" gives "foo,bar,".

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -32,6 +33,7 @@ import com.caldatra.app.ui.PatentDetailActivity;
 import com.caldatra.app.ui.PromiseInformationActivity;
 import com.caldatra.app.ui.ShesuDetailActivity;
 import com.caldatra.app.widget.LineTabIndicator;
+import com.caldatra.app.widget.dropdownmenu.BetterDoubleGridView;
 import com.caldatra.app.widget.dropdownmenu.DoubleListView;
 import com.caldatra.app.widget.dropdownmenu.DropDownMenu;
 
@@ -179,7 +181,7 @@ public class OtherSearchesTest extends SearchTestBase {
         MyApplication.isLoggedIn = true;
         tap(list, 0);
         assertEquals(GZ, started(zhuzuo, EnterpriseIndexActivity.class).getStringExtra("uuid"));
-        assertTrue(prefs("phone_history", "history").contains("宣传片,"));
+        assertTrue(prefs("zhuzuo_search_history", "history").contains("宣传片,"));
     }
 
     // ---- Dishonest-person search ----
@@ -194,6 +196,7 @@ public class OtherSearchesTest extends SearchTestBase {
         View row = row(list, 0);
         assertEquals("样例生物", highlighted(row, R.id.court_litigation_title_tv));
         assertEquals("杭州市西湖区人民法院", text(row, R.id.court_litigation_date_tv));
+        assertEquals("样例生物,", prefs("shixin_search_history", "history"));
 
         tap(list, 0);
         Intent detailIntent = started(shixin, PromiseInformationActivity.class);
@@ -211,7 +214,7 @@ public class OtherSearchesTest extends SearchTestBase {
         assertEquals("zhuanli", intent.getStringExtra("sousuo"));
         Activity query = start(intent);
         ShadowLooper.idleMainLooper();
-        Fragment begin = ((android.support.v4.app.FragmentActivity) query).getSupportFragmentManager()
+        Fragment begin = ((FragmentActivity) query).getSupportFragmentManager()
                 .findFragmentById(R.id.search_content_layout);
         assertTrue(begin instanceof CompanyQueryBeginFragment);
         LineTabIndicator tabs = (LineTabIndicator) begin.getView().findViewById(R.id.line_tab_indicator);
@@ -260,7 +263,7 @@ public class OtherSearchesTest extends SearchTestBase {
 
         // The grid menu: three titled groups, the last choice included; a pick names tab 1.
         menu.getTab(1).performClick();
-        RecyclerView grid = ((com.caldatra.app.widget.dropdownmenu.BetterDoubleGridView) menu.getMenuView(1)).getRecyclerView();
+        RecyclerView grid = ((BetterDoubleGridView) menu.getMenuView(1)).getRecyclerView();
         assertEquals(33, grid.getAdapter().getItemCount());
         RecyclerView.ViewHolder last = grid.getAdapter().createViewHolder(grid, grid.getAdapter().getItemViewType(32));
         grid.getAdapter().bindViewHolder(last, 32);
