@@ -135,7 +135,7 @@ public class BrandDetailActivity extends BaseActivity {
                     .load(imgUrl)
                     .into(titleIv);
         }
-        brandNameTv.setText(data.getData().getRegName());
+        brandNameTv.setText(data.getData().getSbName());
         registerTv.setText(data.getData().getRegNo());
     }
 

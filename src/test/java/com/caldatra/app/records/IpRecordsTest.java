@@ -102,7 +102,7 @@ public class IpRecordsTest extends RecordsTestBase {
         final BrandDetailActivity detail = next(brands, BrandDetailActivity.class);
         waitUntil(() -> text(detail, R.id.register_tv).length() > 0);
         assertEquals(first.getRegNo(), text(detail, R.id.register_tv));
-        assertEquals(COMPANY_NAME, text(detail, R.id.brand_name_tv));
+        assertEquals(first.getSbName(), text(detail, R.id.brand_name_tv));
     }
 
     @Test
