@@ -673,9 +673,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             public void onClick(View v) {
                 companyFilterAdapter.setSelectedPosition(0);
                 selectedSortField = "公司名称";
+                searchField = "company";
                 // -1 clears the visible selection in the year and capital grids.
                 yearFilterAdapter.setSelectedPosition(-1);
                 financeFilterAdapter.setSelectedPosition(-1);
+                selectedYearRange = "";
+                selectedFinanceRange = "";
             }
         });
 
@@ -985,7 +988,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                 public void bindHolder(RecyclerHolder holder, SearchProvBean.DataBean item) {
                                     holder.setText2(R.id.search_title, item.getEconName());
                                     holder.setText2(R.id.name, item.getOperName());
-                                    holder.setText2(R.id.state, item.getRegistCapi());
+                                    holder.setText2(R.id.state, item.getRegisterStatus());
                                     if (item.getRegistCapi() != null) {
                                         if (item.getRegistCapi().contains(".")) {
                                             holder.setText2(R.id.finance, item.getRegistCapi().substring(0, item.getRegistCapi().indexOf(".")) + "万人民币");

@@ -15,6 +15,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.caldatra.app.MyApplication;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /** Company search (SearchActivity) and the six single-field searches, each opened from MainActivity. */
@@ -44,7 +47,7 @@ public class CompanySearchTest extends SearchTestBase {
     /** Drags the list up (negative dy) to load more or down to refresh, then waits out the screen's delay. */
     private static void pull(View layout, float dy) {
         // Scrolled to the end (or the top) first, as a user would before pulling.
-        android.widget.ListView list = (android.widget.ListView) ((ViewGroup) layout).getChildAt(2);
+        ListView list = (ListView) ((ViewGroup) layout).getChildAt(2);
         list.setSelection(dy < 0 ? list.getCount() - 1 : 0);
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         long t = SystemClock.uptimeMillis();
@@ -128,6 +131,7 @@ public class CompanySearchTest extends SearchTestBase {
         tap(regions, 16);
         waitForRows(list, 1);
         assertEquals("广州示例信息科技股份有限公司", rowText(list, 0, R.id.search_title));
+        assertEquals("存续", rowText(list, 0, R.id.state));
         tap(list, 0);
         assertOpened(search, EnterpriseIndexActivity.class, GZ);
     }
@@ -141,6 +145,9 @@ public class CompanySearchTest extends SearchTestBase {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AbsListView fields = (AbsListView) popup.findViewById(R.id.nomatter_region);
         AbsListView capital = (AbsListView) popup.findViewById(R.id.register_finance);
+        // A founding-years range that excludes the match, then reset: the range must not be sent.
+        tap((AbsListView) popup.findViewById(R.id.finish_year), 0);
+        popup.findViewById(R.id.cancle_rb).performClick();
         assertEquals("法人", ((TextView) row(fields, 2).findViewById(R.id.region_text)).getText().toString());
         tap(fields, 2);
         tap(capital, 3);
@@ -149,7 +156,7 @@ public class CompanySearchTest extends SearchTestBase {
         waitUntil(() -> "1".equals(((TextView) search.findViewById(R.id.court_number)).getText().toString()));
         waitForRows(list, 1);
         assertEquals("北京演示新能源股份有限公司", rowText(list, 0, R.id.search_title));
-        assertFalse(((android.widget.CheckBox) search.findViewById(R.id.gengduo)).isChecked());
+        assertFalse(((CheckBox) search.findViewById(R.id.gengduo)).isChecked());
 
         tap(list, 0);
         assertEquals("请先登录！", toast());
@@ -161,8 +168,8 @@ public class CompanySearchTest extends SearchTestBase {
         Activity first = open(R.id.entry_search);
         type(first, "样例");
         waitForRows(list(first, R.id.search_list), 1);
-        PreferenceHelper.saveMapList(app, "search", java.util.Collections.singletonList(
-                java.util.Collections.singletonMap(HZ, "杭州样例生物医药股份有限公司")));
+        PreferenceHelper.saveMapList(app, "search", Collections.singletonList(
+                Collections.singletonMap(HZ, "杭州样例生物医药股份有限公司")));
 
         MyApplication.isLoggedIn = true;
         Activity search = open(R.id.entry_search);
