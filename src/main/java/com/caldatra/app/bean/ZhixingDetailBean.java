@@ -18,7 +18,6 @@ public class ZhixingDetailBean {
         private String id;
         private String pname;
         private String execCourtName;
-        private String execMoney;
         private String caseCreateTime;
         private String caseCode;
 
@@ -32,10 +31,6 @@ public class ZhixingDetailBean {
 
         public String getExecCourtName() {
             return execCourtName;
-        }
-
-        public String getExecMoney() {
-            return execMoney;
         }
 
         public String getCaseCreateTime() {

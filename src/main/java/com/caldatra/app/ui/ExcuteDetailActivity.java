@@ -77,14 +77,13 @@ public class ExcuteDetailActivity extends BaseActivity{
     }
 
     /**
-     * Writes the response fields straight into the bound text views. excuteBiaodi shows the amount
-     * executed.
+     * Writes the response fields straight into the bound text views.
      */
     private void showDetail(ZhixingDetailBean.DataBean bean) {
 
         excutePerson.setText(bean.getPname());
         excuteCourt.setText(bean.getExecCourtName());
-        excuteBiaodi.setText(bean.getExecMoney());
+        idNumber.setText(bean.getId());
         recordTime.setText(bean.getCaseCreateTime());
         fileNumber.setText(bean.getCaseCode());
     }

@@ -85,7 +85,7 @@ public class CourtRecordsTest extends RecordsTestBase {
         waitUntil(() -> text(detail, R.id.tv_excuted_person).length() > 0);
         assertEquals(first.getPname(), text(detail, R.id.tv_excuted_person));
         assertEquals(first.getCaseCode(), text(detail, R.id.tv_file_number));
-        assertTrue(text(detail, R.id.tv_excute_biaodi).matches("\\d+"));
+        assertEquals(first.getId(), text(detail, R.id.tv_id_number));
     }
 
     /** Past the last page the reply is empty and the rows stay; a refresh replaces page 1. */
