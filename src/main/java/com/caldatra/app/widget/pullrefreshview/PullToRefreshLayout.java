@@ -95,6 +95,7 @@ public class PullToRefreshLayout extends ViewGroup {
             case MotionEvent.ACTION_MOVE:
                 float dy = (ev.getY() - lastY) / 2;
                 lastY = ev.getY();
+                boolean wasPulling = pulling;
                 if (offset > 0 || (offset == 0 && dy > 0 && pullable.canPullDown())) {
                     offset = Math.max(0, offset + dy);
                     pulling = true;
@@ -103,6 +104,13 @@ public class PullToRefreshLayout extends ViewGroup {
                     pulling = true;
                 }
                 if (pulling) {
+                    if (!wasPulling) {
+                        // The content gave up this gesture: its pressed row is released.
+                        MotionEvent cancel = MotionEvent.obtain(ev);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        super.dispatchTouchEvent(cancel);
+                        cancel.recycle();
+                    }
                     header.setText(offset >= triggerDistance ? "释放立即刷新" : "下拉刷新");
                     footer.setText(-offset >= triggerDistance ? "释放立即加载" : "上拉加载更多");
                     requestLayout();
