@@ -144,7 +144,7 @@ public class ShangBiaoActivity extends BaseActivity implements View.OnClickListe
             brandAdapter = new GenericAdapter<ShangBiaoBean.DataBean>(ShangBiaoActivity.this, brands, R.layout.item_brand) {
                 @Override
                 public void bindHolder(RecyclerHolder holder, ShangBiaoBean.DataBean data) {
-                    String company = data.getRegName();
+                    String company = data.getSbName();
                     // Colours only the first occurrence of the keyword. E.g. name "ABCD" with
                     // keyword "BC" gives start 1, end 3 and "A<font color=#00A4E5>BC</font>D" for
                     // Html.fromHtml.
@@ -156,11 +156,11 @@ public class ShangBiaoActivity extends BaseActivity implements View.OnClickListe
                                 company.substring(end, company.length());
                         holder.setSpannedText(R.id.company_tv, Html.fromHtml(result));
 
-                        holder.setText2(R.id.apply_person_tv, "申请人：" + data.getSbName());
+                        holder.setText2(R.id.apply_person_tv, "申请人：" + data.getRegName());
                         holder.setText2(R.id.register_number_tv, "主分类号：" + data.getRegNo());
                     } else {
-                        holder.setText2(R.id.company_tv, data.getRegName());
-                        holder.setText2(R.id.apply_person_tv, "申请人：" + data.getSbName());
+                        holder.setText2(R.id.company_tv, data.getSbName());
+                        holder.setText2(R.id.apply_person_tv, "申请人：" + data.getRegName());
                         holder.setText2(R.id.register_number_tv, "主分类号：" + data.getRegNo());
                     }
                     // The logo image is requested by registration number and type (intcls), with

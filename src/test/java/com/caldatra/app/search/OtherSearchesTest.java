@@ -153,6 +153,8 @@ public class OtherSearchesTest extends SearchTestBase {
         waitForRows(list, 1);
         assertEquals("1", text(shangbiao, R.id.court_number));
         assertEquals("主分类号：16543212", text(row(list, 0), R.id.register_number_tv));
+        assertEquals("YANGLI BIO", text(row(list, 0), R.id.company_tv));
+        assertEquals("申请人：杭州样例生物医药股份有限公司", text(row(list, 0), R.id.apply_person_tv));
 
         tap(list, 0);
         ShangBiaoBean.DataBean mark = (ShangBiaoBean.DataBean) started(shangbiao, BrandDetailActivity.class)
