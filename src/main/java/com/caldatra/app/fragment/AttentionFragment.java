@@ -96,6 +96,12 @@ public class AttentionFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        this.getContext().unregisterReceiver(loginReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initViews(View rootView) {
         StatusBarUtil.setStatusBar(getActivity());
         StatusBarUtil.fitTitleBar(getActivity(), title_ll);

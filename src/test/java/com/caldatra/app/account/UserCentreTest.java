@@ -2,7 +2,9 @@ package com.caldatra.app.account;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.widget.ImageView;
 
 import com.caldatra.app.MainActivity;
 import com.caldatra.app.MyApplication;
@@ -13,14 +15,18 @@ import com.caldatra.app.ui.ModifyNickNameActivity;
 import com.caldatra.app.ui.ModifyPhoneActivity;
 import com.caldatra.app.ui.ResetPasswordActivity;
 import com.caldatra.app.ui.UserActivity;
+import com.caldatra.app.util.BitmapLoader;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,6 +101,19 @@ public class UserCentreTest extends AccountTestBase {
         shadowOf(user).receiveResult(crop, -1, new Intent().putExtra("data", picture));
         waitToast("上传成功");
         assertNotEquals(before, MyApplication.user.getAvatar());
+        ImageView header = (ImageView) user.findViewById(R.id.iv_user_header);
+        assertEquals(0xff3366cc, ((BitmapDrawable) header.getDrawable()).getBitmap().getPixel(4, 4));
+    }
+
+    /** Avatars load on the main thread: a host that never answers holds it up briefly, and no later avatar. */
+    @Test
+    public void aSilentAvatarHostHoldsNothingUp() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0)) {
+            long start = System.currentTimeMillis();
+            assertNull(BitmapLoader.loadBitmap("http://127.0.0.1:" + silent.getLocalPort() + "/avatar/u1"));
+            assertTrue(System.currentTimeMillis() - start < 3000);
+            assertNotNull(BitmapLoader.loadBitmap(server.url() + "/avatar/default"));
+        }
     }
 
     @Test
