@@ -18,31 +18,7 @@ public class ShesuSearchBean {
         return data;
     }
 
-    public static class DataBean {
-        private String id;
-        private String caseName;
-        private String caseType;
-        private String caseNumber;
-        private String judgeDate;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getCaseName() {
-            return caseName;
-        }
-
-        public String getCaseType() {
-            return caseType;
-        }
-
-        public String getCaseNumber() {
-            return caseNumber;
-        }
-
-        public String getJudgeDate() {
-            return judgeDate;
-        }
+    /** A row is a judgment document, as in a company's own list. */
+    public static class DataBean extends JdgmentBean.DataBean {
     }
 }
