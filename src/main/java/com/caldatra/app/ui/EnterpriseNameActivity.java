@@ -226,6 +226,7 @@ public class EnterpriseNameActivity extends BaseActivity implements View.OnClick
                     // the request.
                     if (edtSearch.getText().toString().length() > 1) {
                         searchResults.clear();
+                        adapter.notifyDataSetChanged();
                         pageNumber = 1;
                         topLl.setVisibility(View.GONE);
                         refreshLayout.setVisibility(View.VISIBLE);
@@ -347,12 +348,12 @@ public class EnterpriseNameActivity extends BaseActivity implements View.OnClick
                         }
                         if (searchResult.getData().size() > 0) {
                             searchResults.addAll(searchResult.getData());
-                            adapter.notifyDataSetChanged();
                         } else if (searchResults.size() > 0) {
                             ToastUtil.showNoMoreData(EnterpriseNameActivity.this);
                         } else {
                             ToastUtil.showNoData(EnterpriseNameActivity.this);
                         }
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

@@ -205,6 +205,7 @@ public class ManageRangeActivity extends BaseActivity implements View.OnClickLis
                     // history panel back.
                     if (edtSearch.getText().toString().length() > 1) {
                         results.clear();
+                        adapter.notifyDataSetChanged();
                         pageNumber = 1;
                         topLl.setVisibility(View.GONE);
                         refreshLayout.setVisibility(View.VISIBLE);
@@ -314,7 +315,6 @@ public class ManageRangeActivity extends BaseActivity implements View.OnClickLis
                         }
                         if (result.getData().size() > 0) {
                             results.addAll(result.getData());
-                            adapter.notifyDataSetChanged();
                         } else {
                             // An empty page after earlier results means the end of the list. With
                             // no results at all, the no-data toast is shown instead.
@@ -324,6 +324,7 @@ public class ManageRangeActivity extends BaseActivity implements View.OnClickLis
                                 ToastUtil.showNoData(ManageRangeActivity.this);
                             }
                         }
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

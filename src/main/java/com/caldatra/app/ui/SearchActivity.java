@@ -805,11 +805,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         if (page == 1) {
                             advancedResults.clear();
                         }
-                        if (result.getData().size() > 0) {
+                        if (result.getData().size() > 0 || page == 1) {
                             advancedResults.addAll(result.getData());
-                            // The adapter is built on the first non-empty result and rebound on
-                            // each later one. An empty result leaves the current adapter in the
-                            // list.
+                            // The adapter is built on the first result and rebound on each later
+                            // one with rows, and on a first page without rows, so no old row stays.
                             if (advancedResultAdapter == null) {
                                 advancedResultAdapter = new GenericAdapter<IcinfoMoreBean.DataBean>(SearchActivity.this, advancedResults, R.layout.item_search_result) {
 
@@ -832,7 +831,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                 };
                             }
                             searchList.setAdapter(advancedResultAdapter);
-                        } else {
+                        }
+                        if (result.getData().size() == 0) {
                             if (advancedResults.size() > 0) {
                                 ToastUtil.showNoMoreData(SearchActivity.this);
                             } else {

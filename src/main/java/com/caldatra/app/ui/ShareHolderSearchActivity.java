@@ -221,6 +221,7 @@ public class ShareHolderSearchActivity extends BaseActivity implements View.OnCl
                     // restarts at page 1.
                     if (edtSearch.getText().toString().length() > 1) {
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         pageNumber = 1;
                         topLl.setVisibility(View.GONE);
                         refreshLayout.setVisibility(View.VISIBLE);
@@ -340,7 +341,6 @@ public class ShareHolderSearchActivity extends BaseActivity implements View.OnCl
 
                 if (icinfoVague.getData().size() > 0) {
                     dataList.addAll(icinfoVague.getData());
-                    adapter.notifyDataSetChanged();
                 } else {
                     // An empty page means "no more" if rows are already shown, or "no data"
                     // otherwise.
@@ -350,6 +350,7 @@ public class ShareHolderSearchActivity extends BaseActivity implements View.OnCl
                         ToastUtil.showNoData(ShareHolderSearchActivity.this);
                     }
                 }
+                adapter.notifyDataSetChanged();
             }
 
 

@@ -219,6 +219,7 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
                     // page number and sends a new page-1 request.
                     if (edtSearch.getText().toString().length() > 1) {
                         results.clear();
+                        adapter.notifyDataSetChanged();
                         pageNumber = 1;
                         topLl.setVisibility(View.GONE);
                         refreshLayout.setVisibility(View.VISIBLE);
@@ -343,7 +344,6 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
                 // nothing was.
                 if (patentBean.getData().size() > 0) {
                     results.addAll(patentBean.getData());
-                    adapter.notifyDataSetChanged();
                 } else {
                     if (results.size() > 0) {
                         ToastUtil.showNoMoreData(TelephoneActivity.this);
@@ -351,6 +351,7 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
                         ToastUtil.showNoData(TelephoneActivity.this);
                     }
                 }
+                adapter.notifyDataSetChanged();
             }
         });
     }

@@ -238,6 +238,7 @@ public class TopSearchActivity extends BaseActivity implements View.OnClickListe
                     // search.
                     if (edtSearch.getText().toString().length() > 1) {
                         results.clear();
+                        adapter.notifyDataSetChanged();
                         pageNumber = 1;
                         topLl.setVisibility(View.GONE);
                         refreshLayout.setVisibility(View.VISIBLE);
@@ -355,7 +356,6 @@ public class TopSearchActivity extends BaseActivity implements View.OnClickListe
                         }
                         if (ic.getData().size() > 0) {
                             results.addAll(ic.getData());
-                            adapter.notifyDataSetChanged();
                         } else {
                             if (results.size() > 0) {
                                 ToastUtil.showNoMoreData(TopSearchActivity.this);
@@ -364,6 +364,7 @@ public class TopSearchActivity extends BaseActivity implements View.OnClickListe
                             }
 
                         }
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

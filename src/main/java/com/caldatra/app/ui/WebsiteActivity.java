@@ -210,9 +210,9 @@ public class WebsiteActivity extends BaseActivity implements View.OnClickListene
                     // A search needs at least two characters. One character only shows a toast.
                     // Clearing the field brings back the history panel.
                     if (edtSearch.getText().toString().length() > 1) {
-                        // Old rows are dropped and paging restarts at 1. The list is only redrawn
-                        // when the response calls notifyDataSetChanged.
+                        // Old rows are dropped and paging restarts at 1.
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         pageNumber = 1;
                         topLl.setVisibility(View.GONE);
                         refreshLayout.setVisibility(View.VISIBLE);
@@ -335,7 +335,6 @@ public class WebsiteActivity extends BaseActivity implements View.OnClickListene
                         }
                         if (icinfoVague.getData().size() > 0) {
                             dataList.addAll(icinfoVague.getData());
-                            adapter.notifyDataSetChanged();
                         } else {
                             if (dataList.size() > 0) {
                                 ToastUtil.showNoMoreData(WebsiteActivity.this);
@@ -343,6 +342,7 @@ public class WebsiteActivity extends BaseActivity implements View.OnClickListene
                                 ToastUtil.showNoData(WebsiteActivity.this);
                             }
                         }
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

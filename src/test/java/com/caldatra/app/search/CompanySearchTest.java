@@ -29,6 +29,7 @@ import com.caldatra.app.widget.FlowTagView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -161,6 +162,33 @@ public class CompanySearchTest extends SearchTestBase {
         tap(list, 0);
         assertEquals("请先登录！", toast());
         assertOpened(search, LoginActivity.class, BJ);
+    }
+
+    @Test
+    public void aSearchFindingNothingAfterRowsShowsNoOldRows() throws Exception {
+        // A single-field search, then the advanced filter after a keyword search.
+        Activity field = open(R.id.entry_top_search);
+        type(field, "王建国");
+        ListView fieldList = (ListView) list(field, R.id.zhuanli_search_list);
+        waitForRows(fieldList, 1);
+        type(field, "不存在的人");
+        waitForToast("暂时没有数据。");
+        assertEquals(0, fieldList.getCount());
+        pull(field.findViewById(R.id.refresh_layout), 400);
+
+        Activity search = open(R.id.entry_search);
+        type(search, "股份");
+        ListView list = (ListView) list(search, R.id.search_list);
+        waitForRows(list, 3);
+        ShadowToast.reset();
+        search.findViewById(R.id.gengduo).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap((AbsListView) popup.findViewById(R.id.finish_year), 0);
+        popup.findViewById(R.id.sure_rb).performClick();
+        waitForToast("暂时没有数据。");
+        assertEquals("0", ((TextView) search.findViewById(R.id.court_number)).getText().toString());
+        assertEquals(0, list.getCount());
+        pull(search.findViewById(R.id.refresh_layout), 400);
     }
 
     @Test
