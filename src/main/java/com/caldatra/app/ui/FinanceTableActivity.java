@@ -37,9 +37,7 @@ public class FinanceTableActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initData() {
-        // The id is fixed here rather than read from the intent, so every launch requests the same
-        // record.
-        loadDate("1cf856b316ba4e388f790822b5672029");
+        loadDate(getIntent().getStringExtra("uuid"));
     }
 
     @Override

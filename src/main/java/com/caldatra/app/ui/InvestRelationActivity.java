@@ -97,8 +97,7 @@ public class InvestRelationActivity extends BaseActivity {
         };
         investLv.setAdapter(investAdapter);
 
-        // Only the investment request starts here; the shareholder list is filled only by
-        // loadShareholders.
+        loadShareholders(uuid, province);
         loadInvestments(uuid, province);
     }
 

@@ -64,14 +64,14 @@ public class ProductInformationActivity extends BaseActivity implements View.OnC
         products = new ArrayList<>();
         productAdapter = new ProductAdapter(getApplicationContext(), products);
         productLv.setAdapter(productAdapter);
-        // Both lists are loaded for the same fixed id, not for anything passed in the intent.
-        loadProducts("1cf856b316ba4e388f790822b5672029");
+        // Both lists are loaded for the company passed in the intent.
+        loadProducts(getIntent().getStringExtra("uuid"));
         topManagers = new ArrayList<>();
         // Only the product header gets the blue text colour; the manager header keeps its default.
         productTv.setTitleLayoutTextColor(R.color.blue_base_bg);
         topManagerAdapter = new TopManagerAdapter(getApplication(), topManagers);
         topManagerLv.setAdapter(topManagerAdapter);
-        loadTopManagers("1cf856b316ba4e388f790822b5672029");
+        loadTopManagers(getIntent().getStringExtra("uuid"));
     }
 
     @Override

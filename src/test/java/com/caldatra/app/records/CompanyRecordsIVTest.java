@@ -88,9 +88,9 @@ public class CompanyRecordsIVTest extends RecordsTestBase {
 
     @Test
     public void financeTableOpensTheThreeStatements() throws Exception {
-        final FinanceTableActivity table = fromHome(R.id.entry_finance_table, FinanceTableActivity.class);
+        final FinanceTableActivity table = fromHome(OTHER, R.id.entry_finance_table, FinanceTableActivity.class);
         waitUntil(() -> text(table, R.id.text_content).length() > 0);
-        assertEquals("示例科技 000001", text(table, R.id.text_content));
+        assertEquals("样例医药 830901", text(table, R.id.text_content));
         table.findViewById(R.id.text_content).performClick();
 
         FinanceDateActivity statements = next(table, FinanceDateActivity.class);
@@ -111,10 +111,10 @@ public class CompanyRecordsIVTest extends RecordsTestBase {
 
     @Test
     public void productsAndManagersOpenAProduct() throws Exception {
-        ProductInformationActivity products = fromHome(R.id.entry_product_information, ProductInformationActivity.class);
+        ProductInformationActivity products = fromHome(OTHER, R.id.entry_product_information, ProductInformationActivity.class);
         ListView list = rows(products, R.id.product_lv, 2);
         ListView managers = rows(products, R.id.top_manager_lv, 2);
-        assertEquals("陈晓东", rowText(managers, 0, R.id.top_manager_content));
+        assertEquals("赵一鸣", rowText(managers, 0, R.id.top_manager_content));
         ProductListBean first = (ProductListBean) list.getAdapter().getItem(0);
         assertEquals(first.getFundName(), rowText(list, 0, R.id.produtct_tontent_tv));
         products.findViewById(R.id.top_manager_tv).performClick();
@@ -124,8 +124,8 @@ public class CompanyRecordsIVTest extends RecordsTestBase {
         final ProductDetailActivity detail = next(products, ProductDetailActivity.class);
         waitUntil(() -> text(detail, R.id.fund_name_tv).length() > 0);
         assertEquals(first.getFundName(), text(detail, R.id.fund_name_tv));
-        assertEquals("S12345", text(detail, R.id.fund_number_tv));
-        assertEquals("广州示例托管银行股份有限公司", text(detail, R.id.manager_name_tv));
+        assertEquals("S34567", text(detail, R.id.fund_number_tv));
+        assertEquals("杭州样例托管银行股份有限公司", text(detail, R.id.manager_name_tv));
         assertEquals("2016-12-31", text(detail, R.id.final_information_tv));
     }
 

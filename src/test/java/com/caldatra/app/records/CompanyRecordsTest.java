@@ -159,15 +159,17 @@ public class CompanyRecordsTest extends RecordsTestBase {
     }
 
     @Test
-    public void investmentsListTheCompanysOutwardInvestments() throws Exception {
-        InvestRelationActivity invest = fromHome(R.id.entry_invest_relation, InvestRelationActivity.class);
+    public void investmentsListTheCompanysShareholdersAndOutwardInvestments() throws Exception {
+        InvestRelationActivity invest = fromHome(OTHER, R.id.entry_invest_relation, InvestRelationActivity.class);
         ListView list = rows(invest, R.id.invest, 2);
         InvestAllBean first = (InvestAllBean) list.getAdapter().getItem(0);
-        assertEquals("杭州样例生物医药股份有限公司", first.getInvestName());
-        assertEquals("杭州样例生物医药股份有限公司", rowText(list, 0, R.id.nature_tv1));
+        assertEquals("杭州样例检测技术有限公司", first.getInvestName());
+        assertEquals("杭州样例检测技术有限公司", rowText(list, 0, R.id.nature_tv1));
         assertEquals("2016", rowText(list, 0, R.id.actual_time_tv));
         assertTrue(list.getLayoutParams().height > 0);
-        assertEquals(0, ((ListView) invest.findViewById(R.id.shareholder_lv)).getAdapter().getCount());
+        ListView shareholders = rows(invest, R.id.shareholder_lv, 2);
+        assertEquals("李秀兰", rowText(shareholders, 0, R.id.nature_tv1));
+        assertEquals("自然人股东", rowText(shareholders, 0, R.id.actual_time_tv));
     }
 
     @Test

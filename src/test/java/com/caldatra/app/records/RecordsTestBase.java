@@ -12,6 +12,8 @@ import com.caldatra.app.ui.EnterpriseIndexActivity;
 abstract class RecordsTestBase extends AppTest {
 
     static final String COMPANY = "1cf856b316ba4e388f790822b5672029";
+    /** Another company, for the screens that must show the company the home opened. */
+    static final String OTHER = "5b0e6f3c2d9a4e71b8c4a1f2e3d4c5b6";
 
     /** Taps the home's entry and starts the screen with the intent the home sent. */
     static <T extends Activity> T fromHome(int entryId, Class<T> screen) throws Exception {
