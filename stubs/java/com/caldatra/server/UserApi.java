@@ -318,9 +318,12 @@ class UserApi {
         return Reply.json(ApiServer.okData(new JsonPrimitive("ok")));
     }
 
-    /** {@code {phone}} → same shape as updateEmail. */
+    /** {@code {phone}} → same shape as updateEmail, a malformed phone included. */
     private Reply updatePhone(Request r) throws ApiError {
-        String phone = phone(r);
+        String phone = r.require("phone", "mobile");
+        if (!PHONE.matcher(phone).matches()) {
+            throw new ApiError(ApiServer.CODE_FAILED, "手机号格式不正确");
+        }
         synchronized (this) {
             User user = sessionUser(r);
             User owner = userByPhone(phone);

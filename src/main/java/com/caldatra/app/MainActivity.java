@@ -14,7 +14,6 @@ import com.caldatra.app.fragment.FindFragment;
 import com.caldatra.app.fragment.ReportFragment;
 import com.caldatra.app.ui.AdvancedSearchActitity;
 import com.caldatra.app.ui.BaseActivity;
-import com.caldatra.app.ui.CompanySearchActivity;
 import com.caldatra.app.ui.EnterpriseNameActivity;
 import com.caldatra.app.ui.EnterpriseRankActivity;
 import com.caldatra.app.ui.LoginActivity;
@@ -87,7 +86,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         entry(R.id.entry_zhuzuo, new Intent(this, ZhuzuoActivity.class));
         entry(R.id.entry_shixin, new Intent(this, ShixinActivity.class));
         entry(R.id.entry_advanced_search, new Intent(this, AdvancedSearchActitity.class));
-        entry(R.id.entry_company_query, new Intent(this, CompanySearchActivity.class).putExtra("sousuo", "zhuanli"));
         entry(R.id.entry_enterprise_rank, new Intent(this, EnterpriseRankActivity.class)
                 .putExtra("sourceUrl", ApiUrls.getInstance().getCompanyRankUrl()));
     }

@@ -71,6 +71,10 @@ public class UserCentreTest extends AccountTestBase {
         type(phone, R.id.modify_phone_et, "");
         click(phone, R.id.submit_btn);
         assertEquals(phone.getString(R.string.tip_phone_empty), ShadowToast.getTextOfLatestToast());
+        type(phone, R.id.modify_phone_et, "1367700");
+        click(phone, R.id.submit_btn);
+        waitToast("手机号格式不正确");
+        assertFalse(phone.isFinishing());
         type(phone, R.id.modify_phone_et, "13800138111");
         click(phone, R.id.submit_btn);
         waitUntil(phone::isFinishing);

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -25,14 +23,12 @@ import com.caldatra.app.R;
 import com.caldatra.app.bean.DishonesyBean;
 import com.caldatra.app.bean.ShangBiaoBean;
 import com.caldatra.app.bean.ZhuanLiBean;
-import com.caldatra.app.fragment.CompanyQueryBeginFragment;
 import com.caldatra.app.ui.BrandDetailActivity;
 import com.caldatra.app.ui.EnterpriseIndexActivity;
 import com.caldatra.app.ui.LoginActivity;
 import com.caldatra.app.ui.PatentDetailActivity;
 import com.caldatra.app.ui.PromiseInformationActivity;
 import com.caldatra.app.ui.ShesuDetailActivity;
-import com.caldatra.app.widget.LineTabIndicator;
 import com.caldatra.app.widget.dropdownmenu.BetterDoubleGridView;
 import com.caldatra.app.widget.dropdownmenu.DoubleListView;
 import com.caldatra.app.widget.dropdownmenu.DropDownMenu;
@@ -44,8 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The keyword searches of other kinds (patents, judgments, trademarks, copyrights, dishonest
- * persons), the company query tabs, the drop-down filter and the rank page, each opened from
- * MainActivity.
+ * persons), the drop-down filter and the rank page, each opened from MainActivity.
  */
 public class OtherSearchesTest extends SearchTestBase {
 
@@ -206,31 +201,6 @@ public class OtherSearchesTest extends SearchTestBase {
         assertEquals("ds-b1", record.getId());
         final Activity detail = start(detailIntent);
         waitUntil(() -> text(detail, R.id.tv_excute_number).equals("(2017)浙0106执123号"));
-    }
-
-    // ---- Company query tabs ----
-
-    @Test
-    public void companyQueryShowsItsTabsAndTypingDoesNotCrash() {
-        Intent intent = entry(R.id.entry_company_query);
-        assertEquals("zhuanli", intent.getStringExtra("sousuo"));
-        Activity query = start(intent);
-        ShadowLooper.idleMainLooper();
-        Fragment begin = ((FragmentActivity) query).getSupportFragmentManager()
-                .findFragmentById(R.id.search_content_layout);
-        assertTrue(begin instanceof CompanyQueryBeginFragment);
-        LineTabIndicator tabs = (LineTabIndicator) begin.getView().findViewById(R.id.line_tab_indicator);
-        assertEquals("最近搜索", ((TextView) tabs.getChildAt(0)).getText().toString());
-        assertEquals("浏览记录", ((TextView) tabs.getChildAt(1)).getText().toString());
-
-        type(query, "专利");
-        ShadowLooper.idleMainLooper();
-        assertTrue(begin.isHidden());
-        type(query, "");
-        ShadowLooper.idleMainLooper();
-        assertFalse(begin.isHidden());
-        query.findViewById(R.id.back_icon).performClick();
-        assertTrue(query.isFinishing());
     }
 
     // ---- Drop-down filter ----
