@@ -128,4 +128,18 @@ public abstract class AppTest {
     public static void pull(Activity screen, boolean down) throws Exception {
         pull(screen.getWindow().getDecorView(), down);
     }
+
+    /**
+     * down: every later request goes to a port where no server listens, so it fails the way a
+     * lost network does; false points requests at this class's server again.
+     */
+    public static void serverDown(boolean down) {
+        if (down) {
+            ApiServer gone = ApiServer.start(0);
+            System.setProperty("api.server", gone.url());
+            gone.stop();
+        } else {
+            System.setProperty("api.server", server.url());
+        }
+    }
 }

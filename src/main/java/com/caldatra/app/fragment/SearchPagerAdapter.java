@@ -21,7 +21,7 @@ public class SearchPagerAdapter extends FragmentPagerAdapter {
     /**
      * Indexed by position, in the same order as fragments.
      */
-    private final int[] titleResIds = {R.string.nomatter_region, R.id.more_search};
+    private final int[] titleResIds = {R.string.nomatter_region, R.string.more_search};
 
     public SearchPagerAdapter(Context context, FragmentManager fm) {
         super(fm);

@@ -332,10 +332,20 @@ public class EnterpriseNameActivity extends BaseActivity implements View.OnClick
                     public void onError(z request, @Nullable ab response, @Nullable TaskException ex) {
                         if (ex != null && ex.getCode().equals("113")) {
                         }
+                        progressLl.setVisibility(View.GONE);
+                        // A failed later page is asked for again by the next load-more.
+                        if (page > 1) {
+                            pageNumber = page - 1;
+                        }
+                        ToastUtil.showToast(EnterpriseNameActivity.this, ex == null ? "请求失败" : ex.getMessage());
                     }
 
                     @Override
                     public void onSuccess(IcinfoVague searchResult) {
+                        // A reply for an older keyword (each keystroke sends a search) is dropped.
+                        if (!keyWord.equals(keyword)) {
+                            return;
+                        }
                         // Uses the keyword field, not the keyWord parameter, so history follows
                         // the latest typed text.
                         saveSearchHistory(StringUtils.removeWhitespace(keyword));

@@ -184,7 +184,7 @@ public class ManageRangeActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void loadNextPage() {
-        // The page counter advances before the response arrives, and onError leaves it unchanged.
+        // The page counter advances before the response arrives, and onError puts it back.
         pageNumber++;
         requestSearch(searchKeyword, pageNumber);
     }
@@ -299,10 +299,20 @@ public class ManageRangeActivity extends BaseActivity implements View.OnClickLis
                         if (exception != null && exception.getCode().equals("113")){
 
                         }
+                        progressLl.setVisibility(View.GONE);
+                        // A failed later page is asked for again by the next load-more.
+                        if (pages > 1) {
+                            pageNumber = pages - 1;
+                        }
+                        ToastUtil.showToast(ManageRangeActivity.this, exception == null ? "请求失败" : exception.getMessage());
                     }
 
                     @Override
                     public void onSuccess(IcinfoVague result) {
+                        // A reply for an older keyword (each keystroke sends a search) is dropped.
+                        if (!searchKey.equals(searchKeyword)) {
+                            return;
+                        }
                         // The keyword is saved on every successful page, including load-more
                         // pages, but saveHistory skips entries that are already stored.
                         saveHistory(StringUtils.removeWhitespace(searchKeyword));

@@ -537,15 +537,26 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void a(z response, @Nullable ab responseBody, @Nullable TaskException exception) {
                         // Error code "113" empties the keyword results; other errors leave the
-                        // list as it was.
-                        if (exception.getCode().equals("113")) {
+                        // list as it was. A failed later page is asked for again by the next
+                        // load-more.
+                        if (exception != null && exception.getCode().equals("113")) {
                             vagueResults.clear();
+                            vagueAdapter.notifyDataSetChanged();
                         }
+                        if (page > 1) {
+                            vaguePage = page;
+                        }
+                        progerssWheel.setVisibility(View.GONE);
+                        ToastUtil.showToast(SearchActivity.this, exception == null ? "请求失败" : exception.getMessage());
 
                     }
 
                     @Override
                     public void a(IcinfoVague result) {
+                        // A reply for an older keyword (each keystroke sends a search) is dropped.
+                        if (!keyword.equals(currentKeyword)) {
+                            return;
+                        }
                         if (progerssWheel != null) {
                             progerssWheel.setVisibility(View.GONE);
                         }
@@ -792,7 +803,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 .b(new RawDataParser<IcinfoMoreBean>() {
                     @Override
                     public void a(z response, @Nullable ab responseBody, @Nullable TaskException exception) {
-                        ToastUtil.showToast(MyApplication.context, exception.getMessage());
+                        if (page > 1) {
+                            advancedPage = page;
+                        }
+                        ToastUtil.showToast(MyApplication.context, exception == null ? "请求失败" : exception.getMessage());
                     }
 
                     @Override
@@ -969,7 +983,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 .a(this, new RawDataParser<SearchProvBean>() {
                     @Override
                     public void a(z response, @Nullable ab responseBody, @Nullable TaskException exception) {
-                        ToastUtil.showToast(MyApplication.context, exception.getMessage());
+                        if (page > 1) {
+                            provincePage = page;
+                        }
+                        ToastUtil.showToast(MyApplication.context, exception == null ? "请求失败" : exception.getMessage());
                     }
 
                     @Override

@@ -325,12 +325,22 @@ public class ShareHolderSearchActivity extends BaseActivity implements View.OnCl
             @Override
             public void onError(z call, @Nullable ab response, @Nullable TaskException e) {
 
-                if (e.getCode().equals("113")) {
+                if (e != null && e.getCode().equals("113")) {
                 }
+                progressLl.setVisibility(View.GONE);
+                // A failed later page is asked for again by the next load-more.
+                if (page > 1) {
+                    pageNumber = page - 1;
+                }
+                ToastUtil.showToast(ShareHolderSearchActivity.this, e == null ? "请求失败" : e.getMessage());
             }
 
             @Override
             public void onSuccess(IcinfoVague icinfoVague) {
+                // A reply for an older keyword (each keystroke sends a search) is dropped.
+                if (!tag.equals(keyword)) {
+                    return;
+                }
                 saveHistory(StringUtils.removeWhitespace(keyword));
                 progressLl.setVisibility(View.GONE);
                 // Page 1 replaces the list and updates the total count, while later pages append.

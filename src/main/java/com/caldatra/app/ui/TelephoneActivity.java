@@ -198,8 +198,7 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void loadNextPage() {
-        // The page number moves forward before the request and stays there whether or not the
-        // request succeeds.
+        // The page number moves forward before the request; a failed request puts it back.
         pageNumber++;
         loadPage(searchKeyword, pageNumber);
     }
@@ -225,7 +224,7 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
                         refreshLayout.setVisibility(View.VISIBLE);
                         titleLl.setVisibility(View.VISIBLE);
                         progressLl.setVisibility(View.VISIBLE);
-                        // Hides the progress view after 30 s if no successful response has hidden
+                        // Hides the progress view after 30 s if no response has hidden
                         // it first.
                         new Handler() {
                             @Override
@@ -325,12 +324,22 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onError(z request, @Nullable ab response, @Nullable
             TaskException e) {
-                if (e.getCode().equals("113")) {
+                if (e != null && e.getCode().equals("113")) {
                 }
+                progressLl.setVisibility(View.GONE);
+                // A failed later page is asked for again by the next load-more.
+                if (page > 1) {
+                    pageNumber = page - 1;
+                }
+                ToastUtil.showToast(TelephoneActivity.this, e == null ? "请求失败" : e.getMessage());
             }
 
             @Override
             public void onSuccess(IcinfoVague patentBean) {
+                // A reply for an older keyword (each keystroke sends a search) is dropped.
+                if (!keyWord.equals(searchKeyword)) {
+                    return;
+                }
                 // Runs on every successful page. saveHistory skips a keyword that is already
                 // stored.
                 saveHistory(StringUtils.removeWhitespace(searchKeyword));

@@ -244,7 +244,7 @@ public class TopSearchActivity extends BaseActivity implements View.OnClickListe
                         refreshLayout.setVisibility(View.VISIBLE);
                         titleLl.setVisibility(View.VISIBLE);
                         progressLl.setVisibility(View.VISIBLE);
-                        // Fallback that hides the spinner after 30 s if no successful response has
+                        // Fallback that hides the spinner after 30 s if no response has
                         // hidden it.
                         new Handler() {
                             @Override
@@ -341,10 +341,20 @@ public class TopSearchActivity extends BaseActivity implements View.OnClickListe
                     public void onError(z call, @Nullable ab response, @Nullable TaskException e) {
                         if (e != null && e.getCode().equals("113")) {
                         }
+                        progressLl.setVisibility(View.GONE);
+                        // A failed later page is asked for again by the next load-more.
+                        if (pageNumber > 1) {
+                            TopSearchActivity.this.pageNumber = pageNumber - 1;
+                        }
+                        ToastUtil.showToast(TopSearchActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
 
                     @Override
                     public void onSuccess(IcinfoVague ic) {
+                        // A reply for an older keyword (each keystroke sends a search) is dropped.
+                        if (!keyWord.equals(TopSearchActivity.this.keyWord)) {
+                            return;
+                        }
                         //保存搜索记录
                         saveSearchHistory(StringUtils.removeWhitespace(TopSearchActivity.this.keyWord));
                         progressLl.setVisibility(View.GONE);

@@ -319,10 +319,20 @@ public class WebsiteActivity extends BaseActivity implements View.OnClickListene
                         if (e != null && e.getCode().equals("113")) {
 
                         }
+                        progressLl.setVisibility(View.GONE);
+                        // A failed later page is asked for again by the next load-more.
+                        if (page > 1) {
+                            pageNumber = page - 1;
+                        }
+                        ToastUtil.showToast(WebsiteActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
 
                     @Override
                     public void onSuccess(IcinfoVague icinfoVague) {
+                        // A reply for an older keyword (each keystroke sends a search) is dropped.
+                        if (!searchKey1.equals(searchKey)) {
+                            return;
+                        }
                         // This runs on every successful page, including load-more pages. Duplicate
                         // keys are filtered by saveSearchHistory.
                         saveSearchHistory(StringUtils.removeWhitespace(searchKey));

@@ -192,6 +192,26 @@ public class CompanySearchTest extends SearchTestBase {
     }
 
     @Test
+    public void aFailedSearchShowsItsErrorAndHidesTheSpinner() throws Exception {
+        int[][] screens = {{R.id.entry_search, R.id.progress_wheel}, {R.id.entry_enterprise_name, R.id.progress_wheel_ll},
+                {R.id.entry_top_search, R.id.progress_wheel_ll}, {R.id.entry_shareholder_search, R.id.progress_wheel_ll},
+                {R.id.entry_manage_range, R.id.progress_wheel_ll}, {R.id.entry_telephone, R.id.progress_wheel_ll},
+                {R.id.entry_website, R.id.progress_wheel_ll}};
+        serverDown(true);
+        try {
+            for (int[] screen : screens) {
+                ShadowToast.reset();
+                Activity search = open(screen[0]);
+                type(search, "股份");
+                waitUntil(() -> toast() != null && toast().startsWith("Failed to connect"));
+                assertEquals(View.GONE, search.findViewById(screen[1]).getVisibility());
+            }
+        } finally {
+            serverDown(false);
+        }
+    }
+
+    @Test
     public void searchAndBrowseHistoryReopenAndClear() throws Exception {
         Activity first = open(R.id.entry_search);
         type(first, "样例");
