@@ -14,6 +14,7 @@ public class AnnalAssertBean {
     }
 
     public static class DataBean {
+        private String totalAssets;
         private String totalEquity;
         private String totalRevenue;
         private String totalProfit;
@@ -21,6 +22,10 @@ public class AnnalAssertBean {
         private String netMargin;
         private String payTaxesCapi;
         private String liabilitiesCapi;
+
+        public String getTotalAssets() {
+            return totalAssets;
+        }
 
         public String getTotalEquity() {
             return totalEquity;

@@ -191,8 +191,9 @@ public class CommentActivity extends BaseActivity implements SwipeRefreshLayout.
                             commentEdit.setText("");
                             commentEdit.clearFocus();
                             // The page-1 reload goes out once the post is stored, so the new
-                            // comment is listed. The page field is left unchanged.
-                            loadComments(uuid, 1);
+                            // comment is listed, and load-more goes on from page 1.
+                            page = 1;
+                            loadComments(uuid, page);
                         }
                     }
                 });

@@ -225,7 +225,7 @@ public class CompanyInformationActivity extends BaseActivity implements AdapterV
                 .b(new GenericDataParser<IcinfoBean>() {
                     @Override
                     public void a(z request, @Nullable okhttp3.ab response, @Nullable TaskException exception) {
-                        ToastUtil.showToast(CompanyInformationActivity.this.getApplicationContext(), exception.getMessage());
+                        ToastUtil.showToast(CompanyInformationActivity.this.getApplicationContext(), exception == null ? "请求失败" : exception.getMessage());
                     }
 
                     @Override
@@ -250,7 +250,7 @@ public class CompanyInformationActivity extends BaseActivity implements AdapterV
                 .b(new EmployeeAllParser() {
                     @Override
                     public void a(z request, @Nullable okhttp3.ab response, @Nullable TaskException exception) {
-                        ToastUtil.showToast(CompanyInformationActivity.this.getApplicationContext(), exception.getMessage());
+                        ToastUtil.showToast(CompanyInformationActivity.this.getApplicationContext(), exception == null ? "请求失败" : exception.getMessage());
                     }
                     @Override
                     public void a(EmployeeAllBean data) {
@@ -272,7 +272,7 @@ public class CompanyInformationActivity extends BaseActivity implements AdapterV
                 .b(new AnnShaInvestCallback() {
                     @Override
                     public void a(z request, @Nullable okhttp3.ab response, @Nullable TaskException exception) {
-                        ToastUtil.showToast(CompanyInformationActivity.this.getApplicationContext(), exception.getMessage());
+                        ToastUtil.showToast(CompanyInformationActivity.this.getApplicationContext(), exception == null ? "请求失败" : exception.getMessage());
                     }
                     @Override
                     public void a(AnnShaInvestAllBean data) {
@@ -291,7 +291,7 @@ public class CompanyInformationActivity extends BaseActivity implements AdapterV
                 .b(new ChangeAllParser() {
                     @Override
                     public void a(z request, @Nullable okhttp3.ab response, @Nullable TaskException exception) {
-                        ToastUtil.showToast(CompanyInformationActivity.this.getApplicationContext(), exception.getMessage());
+                        ToastUtil.showToast(CompanyInformationActivity.this.getApplicationContext(), exception == null ? "请求失败" : exception.getMessage());
                     }
                     @Override
                     public void a(ChangeAllBean data) {

@@ -107,7 +107,7 @@ public class EnterpriseReport extends BaseActivity implements AdapterView.OnItem
                 .b(new RawDataParser<AnnalAllBean>() {
                     @Override
                     public void a(z response, @Nullable ab body, @Nullable TaskException e) {
-                        ToastUtil.showToast(getApplicationContext(), e.getMessage());
+                        ToastUtil.showToast(getApplicationContext(), e == null ? "请求失败" : e.getMessage());
                     }
 
                     @Override

@@ -129,7 +129,7 @@ public class InternetInformationActivity extends BaseActivity {
                 .b(new RecordCallback() {
                     @Override
                     public void a(z call, @Nullable ab response, @Nullable TaskException e) {
-                        ToastUtil.showToast(getApplicationContext(), e.getMessage());
+                        ToastUtil.showToast(getApplicationContext(), e == null ? "请求失败" : e.getMessage());
                     }
 
                     @Override

@@ -134,7 +134,7 @@ public class InvestRelationActivity extends BaseActivity {
                 .b(new PartnerCallback() {
                     @Override
                     public void a(z call, @Nullable ab response, @Nullable TaskException e) {
-                        ToastUtil.showToast(getApplicationContext(), e.getMessage());
+                        ToastUtil.showToast(getApplicationContext(), e == null ? "请求失败" : e.getMessage());
                     }
 
                     @Override
@@ -159,7 +159,7 @@ public class InvestRelationActivity extends BaseActivity {
                 .b(new InvestCallback() {
                     @Override
                     public void a(z call, @Nullable ab response, @Nullable TaskException e) {
-                        ToastUtil.showToast(getApplicationContext(), e.getMessage());
+                        ToastUtil.showToast(getApplicationContext(), e == null ? "请求失败" : e.getMessage());
                     }
 
 

@@ -85,7 +85,7 @@ public class ShareHolderActivity extends BaseActivity {
                 .b(new GenericDataParser<ShareHolderDetailBean>() {
                     @Override
                     public void a(z request, @Nullable ab response, @Nullable TaskException exception) {
-                        ToastUtil.showToast(getApplicationContext(), exception.getMessage());
+                        ToastUtil.showToast(getApplicationContext(), exception == null ? "请求失败" : exception.getMessage());
                     }
 
                     @Override

@@ -38,12 +38,12 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
     private String titleText;
     /**
      * Set in initViews from the "submitYear" extra. It feeds the title and is sent as submitYear in
-     * the website query.
+     * the website and shareholder queries.
      */
     private String reportYear;
     /**
      * Company id from the "uuid" extra. It is sent as "id" to the basic and asset queries and as
-     * "icinfoId" to the website query.
+     * "icinfoId" to the website and shareholder queries.
      */
     private String uuid;
     @BindView(R.id.enterprise_information)
@@ -52,11 +52,11 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
     LinearLayout enterpriseInformationLl;
 
     //股东信息
-    private GenericAdapter<AnnShaInvestAllBean> shareHolderAdapter;
+    private GenericAdapter<AnnShaInvestAllBean.DataBean> shareHolderAdapter;
     /**
      * The backing list handed to shareHolderAdapter in initData.
      */
-    private ArrayList<AnnShaInvestAllBean> shareHolderList;
+    private ArrayList<AnnShaInvestAllBean.DataBean> shareHolderList;
     @BindView(R.id.tv_shareholder_information)
     titleView shareHolderInfomation;
     @BindView(R.id.share_list)
@@ -146,21 +146,22 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
         // The adapter is created and attached before any request starts, so the list view already
         // has an adapter whenever a response arrives.
         shareHolderList = new ArrayList<>();
-        shareHolderAdapter = new GenericAdapter<AnnShaInvestAllBean>(this, shareHolderList, R.layout.item_share_holder) {
+        shareHolderAdapter = new GenericAdapter<AnnShaInvestAllBean.DataBean>(this, shareHolderList, R.layout.item_share_holder) {
             @Override
-            public void bindHolder(RecyclerHolder holder, AnnShaInvestAllBean data) {
-
+            public void bindHolder(RecyclerHolder holder, AnnShaInvestAllBean.DataBean data) {
+                holder.setText2(R.id.share_holder_name, data.getShareholder());
             }
         };
         // The bound views must already be set by the time initData runs, or this dereference
         // throws.
         shareHolderLv.setAdapter(shareHolderAdapter);
 
-        // These three requests are independent and each callback fills only its own section, so
+        // These four requests are independent and each callback fills only its own section, so
         // they may complete in any order.
         loadBasicInfo(uuid);
         loadAssetInfo(uuid);
         loadWebsiteInfo(uuid);
+        loadShareholderInfo(uuid, null, reportYear);
 
     }
 
@@ -260,7 +261,7 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
                     public void a(z request, @Nullable ab response, @Nullable TaskException e) {
                         // A failed request only shows a toast. The section keeps whatever text the
                         // layout already holds.
-                        ToastUtil.showToast(getApplicationContext(), e.getMessage());
+                        ToastUtil.showToast(getApplicationContext(), e == null ? "请求失败" : e.getMessage());
 
                     }
 
@@ -285,7 +286,7 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
                 .b(new RawDataParser<AnnalAssertBean>() {
                     @Override
                     public void a(z request, @Nullable ab response, @Nullable TaskException e) {
-                        ToastUtil.showToast(getApplicationContext(), e.getMessage());
+                        ToastUtil.showToast(getApplicationContext(), e == null ? "请求失败" : e.getMessage());
 
                     }
 
@@ -308,7 +309,7 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
                 .b(new RawDataParser<AnnualWebBean>() {
                     @Override
                     public void a(z request, @Nullable ab response, @Nullable TaskException e) {
-                        ToastUtil.showToast(getApplicationContext(), e.getMessage());
+                        ToastUtil.showToast(getApplicationContext(), e == null ? "请求失败" : e.getMessage());
 
                     }
 
@@ -339,7 +340,7 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
                 .b(new RawDataParser<AnnShaInvestAllBean>() {
                     @Override
                     public void a(z request, @Nullable ab response, @Nullable TaskException e) {
-                        ToastUtil.showToast(getApplicationContext(), e.getMessage());
+                        ToastUtil.showToast(getApplicationContext(), e == null ? "请求失败" : e.getMessage());
 
                     }
 
@@ -347,6 +348,7 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
                     public void a(AnnShaInvestAllBean data) {
                         if (data != null) {
 
+                            shareHolderList.addAll(data.getData());
                             // The adapter is notified first so that the height pass sees the
                             // updated rows.
                             shareHolderAdapter.notifyDataSetChanged();
@@ -371,6 +373,7 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
 
     //显示资产状况
     private void showAssetInfo(AnnalAssertBean.DataBean bean) {
+        totalAsset.setText(bean.getTotalAssets());
         totalEquity.setText(bean.getTotalEquity());
         totalRevenue.setText(bean.getTotalRevenue());
         totalProfit.setText(bean.getTotalProfit());

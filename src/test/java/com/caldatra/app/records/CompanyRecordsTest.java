@@ -67,6 +67,8 @@ public class CompanyRecordsTest extends RecordsTestBase {
     @Test
     public void registrationDetailsShowFactsStaffShareholdersAndChanges() throws Exception {
         final CompanyInformationActivity info = fromHome(R.id.entry_company_information, CompanyInformationActivity.class);
+        // Sized for no rows before the shareholders arrive: 0, not a negative size flag.
+        assertEquals(0, info.findViewById(R.id.shareholder_person_list).getLayoutParams().height);
         waitUntil(() -> text(info, R.id.tv_econ_name).length() > 0);
         assertEquals("广州示例信息科技股份有限公司", text(info, R.id.tv_econ_name));
         assertEquals("12000万人民币", text(info, R.id.tv_register_capital));
@@ -124,10 +126,13 @@ public class CompanyRecordsTest extends RecordsTestBase {
         assertEquals("an-a2016", first.getId());
         assertEquals("广州示例信息科技股份有限公司", text(year, R.id.company_name));
         assertEquals("860", text(year, R.id.work_number));
+        assertEquals("89700.00万元", text(year, R.id.total_assets));
         assertEquals("58200.00万元", text(year, R.id.total_equity));
         assertEquals("2350.00万元", text(year, R.id.pay_taxes_capi));
         assertEquals("示例科技官网", text(year, R.id.name_tv));
         assertEquals("www.shili-tech.example", text(year, R.id.website_tv));
+        ListView shareholders = rows(year, R.id.share_list, 2);
+        assertEquals("广州示例投资管理有限公司", rowText(shareholders, 1, R.id.share_holder_name));
     }
 
     @Test
