@@ -43,7 +43,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
                 .a(this, new GenericDataParser<UserBean>() {
                     @Override
                     public void a(z call, @Nullable ab response, @Nullable TaskException e) {
-                        ToastUtil.showToast(BaseLoginActivity.this, e.getMessage());
+                        ToastUtil.showToast(BaseLoginActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
 
                     @Override
@@ -81,7 +81,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
                 .a(this, new QihaosouCallback() {
                     @Override
                     public void a(z call, @Nullable ab response, @Nullable TaskException e) {
-                        ToastUtil.showToast(BaseLoginActivity.this, e.getMessage());
+                        ToastUtil.showToast(BaseLoginActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
 
                     @Override

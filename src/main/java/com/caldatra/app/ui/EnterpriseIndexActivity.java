@@ -93,7 +93,7 @@ public class EnterpriseIndexActivity extends BaseActivity {
                 .b(new HomePageParser() {
                     @Override
                     public void a(z call, @Nullable ab response, @Nullable TaskException e) {
-                        ToastUtil.showToast(EnterpriseIndexActivity.this, e.getMessage());
+                        ToastUtil.showToast(EnterpriseIndexActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
 
                     @Override
@@ -154,7 +154,7 @@ public class EnterpriseIndexActivity extends BaseActivity {
                     @Override
                     public void a(z call, @Nullable ab response, @Nullable TaskException e) {
                         attentionBtn.setEnabled(true);
-                        ToastUtil.showToast(EnterpriseIndexActivity.this, e.getMessage());
+                        ToastUtil.showToast(EnterpriseIndexActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
 
                     @Override
