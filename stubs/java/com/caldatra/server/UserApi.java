@@ -185,7 +185,7 @@ class UserApi {
         return Reply.json(reply);
     }
 
-    /** {@code login.do&username=U&password=P&clientType=android}: the user under data, and a session cookie. */
+    /** {@code login.do?clientType=android} with {@code {username, password}}: the user under data, and a session cookie. */
     private Reply login(Request r) throws ApiError {
         String username = r.require("username", "phone", "mobile");
         String password = r.require("password");

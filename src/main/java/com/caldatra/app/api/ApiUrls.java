@@ -41,13 +41,11 @@ public class ApiUrls {
         }
     }
 
-    // 登录接口
-    public String getLoginUrl(String username, String password, String clientType) {
+    // 登录接口：用户名和密码放在请求体里，不进URL
+    public String getLoginUrl(String clientType) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/user/login.do");
-        urlBuffer.append("&username=").append(username);
-        urlBuffer.append("&password=").append(password);
-        urlBuffer.append("&clientType=").append(clientType);
+        urlBuffer.append("?clientType=").append(clientType);
         return urlBuffer.toString();
     }
 
@@ -55,7 +53,7 @@ public class ApiUrls {
     public String getOauthCheckUrl(String uid) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/user/oauthCheck.do");
-        urlBuffer.append("&uid=").append(uid);
+        urlBuffer.append("?uid=").append(uid);
         return urlBuffer.toString();
     }
 
@@ -63,7 +61,7 @@ public class ApiUrls {
     public String getOauthBindingUrl(String uid) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/user/oauthBinding.do");
-        urlBuffer.append("&uid=").append(uid);
+        urlBuffer.append("?uid=").append(uid);
         return urlBuffer.toString();
     }
 
@@ -71,7 +69,7 @@ public class ApiUrls {
     public String getSendVcodeUrl(String phone) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/user/sendVcode.json");
-        urlBuffer.append("&phone=").append(phone);
+        urlBuffer.append("?phone=").append(phone);
         return urlBuffer.toString();
     }
 
@@ -79,7 +77,7 @@ public class ApiUrls {
     public String getRegisterUrl(String mobile, String password, String vcode, String nickName) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/user/register.do");
-        urlBuffer.append("&mobile=").append(mobile);
+        urlBuffer.append("?mobile=").append(mobile);
         urlBuffer.append("&password=").append(password);
         urlBuffer.append("&vcode=").append(vcode);
         urlBuffer.append("&nickname=").append(nickName);
@@ -90,7 +88,7 @@ public class ApiUrls {
     public String getForgetPasswordUrl(String mobile, String vcode, String newPassword) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/user/forgetPassword.do");
-        urlBuffer.append("&mobile=").append(mobile);
+        urlBuffer.append("?mobile=").append(mobile);
         urlBuffer.append("&vcode=").append(vcode);
         urlBuffer.append("&password=").append(newPassword);
         return urlBuffer.toString();
@@ -100,7 +98,7 @@ public class ApiUrls {
     public String getQueryByEnginesUrl(String keyWord, int sortWay) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/icinfo/queryByEngines.do");
-        urlBuffer.append("&keyWord=").append(keyWord);
+        urlBuffer.append("?keyWord=").append(keyWord);
         urlBuffer.append("&page=").append(sortWay);
         return urlBuffer.toString();
     }
@@ -109,7 +107,7 @@ public class ApiUrls {
     public String getIcinfoBasicUrl(String uuid) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/icinfo/queryIcinfoBasic.do");
-        urlBuffer.append("&uuid=").append(uuid);
+        urlBuffer.append("?uuid=").append(uuid);
         return urlBuffer.toString();
     }
 
@@ -117,7 +115,7 @@ public class ApiUrls {
     public String getHomeUrl(String uuid) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/icinfo/home.do");
-        urlBuffer.append("&uuid=").append(uuid);
+        urlBuffer.append("?uuid=").append(uuid);
         return urlBuffer.toString();
     }
 
@@ -125,7 +123,7 @@ public class ApiUrls {
     public String getIcinfoEmpUrl(String uuid, String province) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/icinfo/queryIcinfoEmp.do");
-        urlBuffer.append("&uuid=").append(uuid);
+        urlBuffer.append("?uuid=").append(uuid);
         urlBuffer.append("&provice=").append(province);
         return urlBuffer.toString();
     }
@@ -135,7 +133,7 @@ public class ApiUrls {
     public String getShareholderUrl(String uuid, String province) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/icinfo/queryShareholder.do");
-        urlBuffer.append("&uuid=").append(uuid);
+        urlBuffer.append("?uuid=").append(uuid);
         urlBuffer.append("&provice=").append(province);
         return urlBuffer.toString();
 
@@ -145,7 +143,7 @@ public class ApiUrls {
     public String getAnnOutInvestUrl(String uuid, String province) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/annual/queryIcinfoAnnOutInvest.do");
-        urlBuffer.append("&uuid=").append(uuid);
+        urlBuffer.append("?uuid=").append(uuid);
         urlBuffer.append("&provice=").append(province);
         return urlBuffer.toString();
     }
@@ -155,7 +153,7 @@ public class ApiUrls {
     public String getIcinfoChangeUrl(String uuid, String province) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/icinfo/queryIcinfoChange.do");
-        urlBuffer.append("&uuid=").append(uuid);
+        urlBuffer.append("?uuid=").append(uuid);
         urlBuffer.append("&provice=").append(province);
         return urlBuffer.toString();
     }
@@ -164,7 +162,7 @@ public class ApiUrls {
     public String getAnnualUrl(String uuid, String province) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/annual/queryIcinfoAnnual.do");
-        urlBuffer.append("&uuid=").append(uuid);
+        urlBuffer.append("?uuid=").append(uuid);
         urlBuffer.append("&provice=").append(province);
         return urlBuffer.toString();
     }
@@ -173,7 +171,7 @@ public class ApiUrls {
     public String getAnnualBasicUrl(String uuid, String province, String submittedYear) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/annual/queryIcinfoAnnualBasic.do");
-        urlBuffer.append("&uuid=").append(uuid);
+        urlBuffer.append("?uuid=").append(uuid);
         urlBuffer.append("&provice=").append(province);
         urlBuffer.append("&submittedYear=").append(submittedYear);
         return urlBuffer.toString();
@@ -183,7 +181,7 @@ public class ApiUrls {
     public String getAnnualShareholderInvestUrl(String uuid, String province, String submittedYear) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/annual/queryAnnualShareholderInvest.do");
-        urlBuffer.append("&uuid=").append(uuid);
+        urlBuffer.append("?uuid=").append(uuid);
         urlBuffer.append("&provice=").append(province);
         urlBuffer.append("&submittedYear=").append(submittedYear);
         return urlBuffer.toString();
@@ -193,7 +191,7 @@ public class ApiUrls {
     public String getAnnualShareholderUrl(String uuid, String province) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/annual/queryAnnualShareholderInvest.do");
-        urlBuffer.append("&uuid=").append(uuid);
+        urlBuffer.append("?uuid=").append(uuid);
         urlBuffer.append("&provice=").append(province);
         return urlBuffer.toString();
     }
@@ -202,7 +200,7 @@ public class ApiUrls {
     public String getAnnualWebUrl(String uuid, String province, String submittedYear) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/annual/queryIcinfoAnnualWeb.do");
-        urlBuffer.append("&uuid=").append(uuid);
+        urlBuffer.append("?uuid=").append(uuid);
         urlBuffer.append("&provice=").append(province);
         urlBuffer.append("&submittedYear=").append(submittedYear);
         return urlBuffer.toString();
@@ -212,7 +210,7 @@ public class ApiUrls {
     public String getInternetUrl(String uuid, int page) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/internet/internet.do");
-        urlBuffer.append("&uuid=").append(uuid);
+        urlBuffer.append("?uuid=").append(uuid);
         urlBuffer.append("&page=").append(page);
         return urlBuffer.toString();
     }
@@ -221,7 +219,7 @@ public class ApiUrls {
     public String getPatentByUrl(String uuid, int page) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/patent/patentByUrl.do");
-        urlBuffer.append("&uuid=").append(uuid);
+        urlBuffer.append("?uuid=").append(uuid);
         urlBuffer.append("&page=").append(page);
         return urlBuffer.toString();
     }
@@ -230,7 +228,7 @@ public class ApiUrls {
     public String getTrademarkSearchUrl(String uuid, int page) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/trademark/trademarkSearchByUrl.do");
-        urlBuffer.append("&uuid=").append(uuid);
+        urlBuffer.append("?uuid=").append(uuid);
         urlBuffer.append("&page=").append(page);
         return urlBuffer.toString();
     }
@@ -239,7 +237,7 @@ public class ApiUrls {
     public String getLawsuitUrl(String uuid, int page) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/court/lawsuit.do");
-        urlBuffer.append("&uuid=").append(uuid);
+        urlBuffer.append("?uuid=").append(uuid);
         urlBuffer.append("&page=").append("" + page);
         return urlBuffer.toString();
     }
@@ -248,7 +246,7 @@ public class ApiUrls {
     public String getDishonestyUrl(String uuid, int page) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/court/dishonestySearch.do");
-        urlBuffer.append("&uuid=").append(uuid);
+        urlBuffer.append("?uuid=").append(uuid);
         urlBuffer.append("&page=").append("" + page);
         return urlBuffer.toString();
     }
@@ -257,7 +255,7 @@ public class ApiUrls {
     public String getExecutorUrl(String uuid, int page) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/court/executor.do");
-        urlBuffer.append("&uuid=").append(uuid);
+        urlBuffer.append("?uuid=").append(uuid);
         urlBuffer.append("&page=").append("" + page);
         return urlBuffer.toString();
     }
@@ -275,7 +273,7 @@ public class ApiUrls {
     public String getFinancingUrl(String uuid, int page) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/financing/financing.do");
-        urlBuffer.append("&uuid=").append(uuid);
+        urlBuffer.append("?uuid=").append(uuid);
         urlBuffer.append("&page=").append("" + page);
         return urlBuffer.toString();
     }
@@ -300,7 +298,7 @@ public class ApiUrls {
     public String getCopyrightUrl(String uuid, int page) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/copyright/copyright.do");
-        urlBuffer.append("&uuid=").append(uuid);
+        urlBuffer.append("?uuid=").append(uuid);
         urlBuffer.append("&page=").append("" + page);
         return urlBuffer.toString();
     }
@@ -334,7 +332,7 @@ public class ApiUrls {
     public String getJudgmentDocUrl(String keyWord, int page) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/court/queryJudgmentDoc.do");
-        urlBuffer.append("&keyWord=").append(keyWord);
+        urlBuffer.append("?keyWord=").append(keyWord);
         urlBuffer.append("&page=").append(page);
         return urlBuffer.toString();
     }
@@ -352,7 +350,7 @@ public class ApiUrls {
     public String getPatentSearchUrl(String keyWord, int pageNum) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/patent/patent.do");
-        urlBuffer.append("&keyWord=").append(keyWord);
+        urlBuffer.append("?keyWord=").append(keyWord);
         urlBuffer.append("&page=").append(pageNum);
         return urlBuffer.toString();
     }
@@ -361,7 +359,7 @@ public class ApiUrls {
     public String getAddAttentionUrl(String mobile, String uuid) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/user/addAttention.do");
-        urlBuffer.append("&mobile=").append(mobile);
+        urlBuffer.append("?mobile=").append(mobile);
         urlBuffer.append("&uuid=").append(uuid);
         return urlBuffer.toString();
     }
@@ -370,7 +368,7 @@ public class ApiUrls {
     public String getRemoveAttentionUrl(String mobile, String uuid) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/user/removeAttention.do");
-        urlBuffer.append("&mobile=").append(mobile);
+        urlBuffer.append("?mobile=").append(mobile);
         urlBuffer.append("&uuid=").append(uuid);
         return urlBuffer.toString();
     }
@@ -379,7 +377,7 @@ public class ApiUrls {
     public String getAttentionByPageUrl(String mobile) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/user/attentionByPage.do");
-        urlBuffer.append("&mobile=").append(mobile);
+        urlBuffer.append("?mobile=").append(mobile);
         return urlBuffer.toString();
     }
 
@@ -396,7 +394,7 @@ public class ApiUrls {
     public String getUploadAvatarUrl(String mobile, String nickName) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/user/uploadAvatar.do");
-        urlBuffer.append("&mobile=").append(mobile);
+        urlBuffer.append("?mobile=").append(mobile);
         urlBuffer.append("&nickName=").append(nickName);
         return urlBuffer.toString();
     }
@@ -434,7 +432,7 @@ public class ApiUrls {
     public String getCommentByPageUrl(String uuid, int page) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/user/CommentByPage.do");
-        urlBuffer.append("&uuid=").append(uuid);
+        urlBuffer.append("?uuid=").append(uuid);
         urlBuffer.append("&page=").append(page);
         return urlBuffer.toString();
     }
@@ -443,7 +441,7 @@ public class ApiUrls {
     public String getRecruitUrl(String icinfoId, int pageSize, int pageNumber) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/recruit/recruit.do");
-        urlBuffer.append("&icinfoId=").append(icinfoId);
+        urlBuffer.append("?icinfoId=").append(icinfoId);
         urlBuffer.append("&pageSize=").append(pageSize);
         urlBuffer.append("&pageNumber=").append(pageNumber);
         return urlBuffer.toString();
@@ -453,7 +451,7 @@ public class ApiUrls {
     public String getAddCommentUrl(String uuid, String userMobile, String content, int commentStarPoing) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/user/addComment.do");
-        urlBuffer.append("&uuid=").append(uuid);
+        urlBuffer.append("?uuid=").append(uuid);
         urlBuffer.append("&mobile=").append(userMobile);
         urlBuffer.append("&content=").append(content);
         urlBuffer.append("&page=").append(commentStarPoing);
@@ -471,7 +469,7 @@ public class ApiUrls {
     public String getQueryByEnginesProvinceUrl(String keyWord,String province, int sortWay) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/icinfo/queryByEngines.do");
-        urlBuffer.append("&keyWord=").append(keyWord);
+        urlBuffer.append("?keyWord=").append(keyWord);
         urlBuffer.append("&provice=").append(province);
         urlBuffer.append("&page=").append(sortWay);
         return urlBuffer.toString();
@@ -482,7 +480,7 @@ public class ApiUrls {
             , String foundYearMax, String capMin, String capMax, int page, String name, String province) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/icinfo/queryByEngines.do");
-        urlBuffer.append("&beginYear=").append(foundYearMin);
+        urlBuffer.append("?beginYear=").append(foundYearMin);
         urlBuffer.append("&endYear=").append(foundYearMax);
         urlBuffer.append("&beginCap=").append(capMin);
         urlBuffer.append("&endCap=").append(capMax);

@@ -13,6 +13,7 @@ import com.caldatra.app.callback.GenericDataParser;
 import com.caldatra.app.callback.QihaosouCallback;
 import com.caldatra.app.storage.SpUtils;
 import com.caldatra.app.util.ToastUtil;
+import com.google.gson.JsonObject;
 import com.lzy.okhttputils.d;
 import com.lzy.okhttputils.https.TaskException;
 
@@ -38,8 +39,12 @@ public abstract class BaseLoginActivity extends BaseActivity {
      */
     protected void login(String username, String password) {
         d.b();
-        d.c(ApiUrls.getInstance().getLoginUrl(username, password, "android"))
+        JsonObject params = new JsonObject();
+        params.addProperty("username", username);
+        params.addProperty("password", password);
+        d.c(ApiUrls.getInstance().getLoginUrl("android"))
                 .a(this)
+                .d(params.toString())
                 .a(this, new GenericDataParser<UserBean>() {
                     @Override
                     public void a(z call, @Nullable ab response, @Nullable TaskException e) {

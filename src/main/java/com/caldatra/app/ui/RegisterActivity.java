@@ -295,7 +295,7 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
                 .a(this, new RawDataParser<VcodeBean>() {
                     @Override
                     public void a(z call, @Nullable ab response, @Nullable TaskException e) {
-                        ToastUtil.showToast(getApplicationContext(), e.getMessage());
+                        ToastUtil.showToast(getApplicationContext(), e == null ? "请求失败" : e.getMessage());
                     }
 
                     @Override
@@ -316,7 +316,7 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
                 .a(this, new CodeParser() {
                     @Override
                     public void a(z call, @Nullable ab response, @Nullable TaskException e) {
-                        ToastUtil.showToast(RegisterActivity.this, e.getMessage());
+                        ToastUtil.showToast(RegisterActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
 
                     @Override
@@ -344,7 +344,7 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
                     @Override
                     public void a(z call, @Nullable ab response, @Nullable TaskException e) {
 
-                        ToastUtil.showToast(getApplicationContext(), e.getMessage());
+                        ToastUtil.showToast(getApplicationContext(), e == null ? "请求失败" : e.getMessage());
 
                     }
 

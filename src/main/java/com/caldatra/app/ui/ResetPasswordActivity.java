@@ -160,7 +160,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                 .a(this, new RawDataParser<VcodeBean>() {
                     @Override
                     public void a(z call, @Nullable ab response, @Nullable TaskException e) {
-                        ToastUtil.showToast(ResetPasswordActivity.this, e.getMessage());
+                        ToastUtil.showToast(ResetPasswordActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
 
                     @Override
@@ -179,7 +179,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                 .a(this, new CodeParser() {
                     @Override
                     public void a(z call, @Nullable ab response, @Nullable TaskException e) {
-                        ToastUtil.showToast(ResetPasswordActivity.this, e.getMessage());
+                        ToastUtil.showToast(ResetPasswordActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
 
                     @Override
@@ -207,7 +207,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                 .a(this, new VcodeParser() {
                     @Override
                     public void a(z call, @Nullable ab response, @Nullable TaskException e) {
-                        ToastUtil.showToast(ResetPasswordActivity.this, e.getMessage());
+                        ToastUtil.showToast(ResetPasswordActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
 
                     @Override

@@ -302,7 +302,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
         if (requestCode == REQUEST_GALLERY) {
             if (data != null)
                 cropImage(data.getData());
-        } else if (requestCode == REQUEST_CAMERA) {
+        } else if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
             if (isSdCardMounted()) {
                 cropImage(Uri.fromFile(tempPhotoFile));
             } else {
@@ -329,14 +329,15 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
         String url = "http://api.service.example/icinfo/user/uploadAvatar.do";
         d.c(url)
                 .a(this)
-                .d(buildUploadJson(base64.replaceAll("\n", ""), MyApplication.user.getId(), "png"))
+                .d(buildUploadJson(base64.replaceAll("\n", ""), MyApplication.user == null ? SpUtils.getString("id") : MyApplication.user.getId(), "png"))
                 .a(this, new UploadParser() {
                     @Override
                     public void a(UploadBean upLoadBean) {
                         ToastUtil.showToast(UserActivity.this, "上传成功");
                         Bitmap bitmap = BitmapLoader.loadBitmap(upLoadBean.getData());
                         header_iv.setImageBitmap(bitmap);
-                        MyApplication.user.setAvatar(upLoadBean.getData());
+                        if (MyApplication.user != null)
+                            MyApplication.user.setAvatar(upLoadBean.getData());
 
                         Intent intent = new Intent();
                         intent.setAction(ACTION_UPLOAD_SUCCESS);
@@ -345,7 +346,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void a(z request, @Nullable ab response, @Nullable TaskException e) {
-                        ToastUtil.showToast(UserActivity.this, e.getMessage());
+                        ToastUtil.showToast(UserActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
                 });
     }

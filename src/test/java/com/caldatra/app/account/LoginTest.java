@@ -8,11 +8,14 @@ import android.widget.TextView;
 import com.caldatra.app.MainActivity;
 import com.caldatra.app.MyApplication;
 import com.caldatra.app.R;
+import com.caldatra.app.api.ApiUrls;
 import com.caldatra.app.storage.SpUtils;
 import com.caldatra.app.ui.AgreementActivity;
 import com.caldatra.app.ui.EnterpriseIndexActivity;
 import com.caldatra.app.ui.LoginActivity;
 import com.caldatra.app.ui.RegisterActivity;
+
+import okhttp3.HttpUrl;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,6 +44,8 @@ public class LoginTest extends AccountTestBase {
         Intent done = sent.get(sent.size() - 1);
         assertEquals("com.qihaosou.login.successed", done.getAction());
         assertTrue(done.hasExtra("userinfo"));
+        // The builders' parameters are a query; the login's name and password go in the body.
+        assertEquals("android", HttpUrl.parse(ApiUrls.getInstance().getLoginUrl("android")).queryParameter("clientType"));
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.caldatra.app.account;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.widget.ImageView;
 
 import com.caldatra.app.MainActivity;
@@ -18,7 +20,9 @@ import com.caldatra.app.ui.UserActivity;
 import com.caldatra.app.util.BitmapLoader;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
@@ -107,6 +111,25 @@ public class UserCentreTest extends AccountTestBase {
         assertNotEquals(before, MyApplication.user.getAvatar());
         ImageView header = (ImageView) user.findViewById(R.id.iv_user_header);
         assertEquals(0xff3366cc, ((BitmapDrawable) header.getDrawable()).getBitmap().getPixel(4, 4));
+    }
+
+    /** A cancelled camera crops nothing; the upload needs no user in memory (logged in, user not cached). */
+    @Test
+    public void cancelledCameraCropsNothingAndUploadNeedsNoCachedUser() throws Exception {
+        openUserCentre();
+        MyApplication.user = null;
+        UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().get();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        click(user, R.id.iv_user_header);
+        ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
+        Intent camera = shadowOf(user).getNextStartedActivity();
+        shadowOf(user).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(user).getNextStartedActivity());
+        shadowOf(user).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(user).getNextStartedActivity();
+        ShadowToast.reset();
+        shadowOf(user).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        waitToast("上传成功");
     }
 
     /** Avatars load on the main thread: a host that never answers holds it up briefly, and no later avatar. */
