@@ -108,8 +108,8 @@ public class BrandDetailActivity extends BaseActivity {
     }
 
     /**
-     * Every response is passed to showDetail. That method reads data.getData() without a null
-     * check.
+     * Every response is passed to showDetail. A reply without data leaves the fields as they
+     * are.
      */
     private void loadDetail(String id) {
         d.c("http://8.askci.com/icinfo/trademark/trademarkDetail.do").a(this).d(buildDetailRequest(id))
@@ -134,6 +134,9 @@ public class BrandDetailActivity extends BaseActivity {
             Picasso.with(this)
                     .load(imgUrl)
                     .into(titleIv);
+        }
+        if (data == null || data.getData() == null) {
+            return;
         }
         brandNameTv.setText(data.getData().getSbName());
         registerTv.setText(data.getData().getRegNo());

@@ -62,10 +62,10 @@ public class BreakPromiseActivity extends BaseActivity implements AdapterView.On
             @Override
             public void bindHolder(RecyclerHolder holder, DishonesyBean.DataBean dishonesyBean) {
                 holder.setText2(R.id.court_litigation_title_tv, dishonesyBean.getIname());
-                holder.setText2(R.id.court_litigation_date_tv, dishonesyBean.getCourtName());
                 // The empty-string concatenation turns the publish date into text whatever its
                 // type. A null reference shows as the word "null".
-                holder.setText2(R.id.court_litigation_instruction_tv, "" + dishonesyBean.getPublishDate());
+                holder.setText2(R.id.court_litigation_date_tv, "" + dishonesyBean.getPublishDate());
+                holder.setText2(R.id.court_litigation_instruction_tv, dishonesyBean.getCourtName());
 
             }
         };

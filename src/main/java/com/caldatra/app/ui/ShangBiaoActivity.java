@@ -238,6 +238,7 @@ public class ShangBiaoActivity extends BaseActivity implements View.OnClickListe
                     // so every typed character sends a request.
                     if (edtSearch.getText().toString().length() > 1) {
                         brands.clear();
+                        brandAdapter.notifyDataSetChanged();
                         pageNumber = 1;
                         topLl.setVisibility(View.GONE);
                         search_court.setVisibility(View.VISIBLE);
@@ -353,12 +354,22 @@ public class ShangBiaoActivity extends BaseActivity implements View.OnClickListe
                 .b(new RawDataParser<ShangBiaoBean>() {
                     @Override
                     public void a(z request, @Nullable ab response, @Nullable TaskException e) {
-                        if (e.getCode().equals("113")) {
+                        if (e != null && e.getCode().equals("113")) {
                         }
+                        progerssWheel.setVisibility(View.GONE);
+                        // A failed later page is asked for again by the next load-more.
+                        if (pageNo > 1) {
+                            pageNumber = pageNo - 1;
+                        }
+                        ToastUtil.showToast(ShangBiaoActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
 
                     @Override
                     public void a(ShangBiaoBean data) {
+                        // A reply for an older keyword (each keystroke sends a search) is dropped.
+                        if (!keyword.equals(searchKeyword)) {
+                            return;
+                        }
                         progerssWheel.setVisibility(View.GONE);
                         result = data;
                         // Page 1 replaces the list and updates the total count label. Later pages
@@ -371,12 +382,12 @@ public class ShangBiaoActivity extends BaseActivity implements View.OnClickListe
                         // "no data". The keyword is saved to history in every case.
                         if (data.getData().size() > 0) {
                             brands.addAll(data.getData());
-                            brandAdapter.notifyDataSetChanged();
                         } else if (brands.size() > 0) {
                             ToastUtil.showNoMoreData(ShangBiaoActivity.this);
                         } else {
                             ToastUtil.showNoData(ShangBiaoActivity.this);
                         }
+                        brandAdapter.notifyDataSetChanged();
                         //保存搜索历史
                         saveSearchHistory(StringUtils.removeWhitespace(keyword));
                     }

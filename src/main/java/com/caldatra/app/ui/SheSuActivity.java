@@ -202,7 +202,8 @@ public class SheSuActivity extends BaseActivity implements View.OnClickListener 
 
     //上拉加载下一页
     private void loadNextPage() {
-        // The counter advances before the request, whether or not the previous page returned data.
+        // The counter advances before the request, whether or not the previous page returned data;
+        // a failed request puts it back.
         pageNumber++;
         requestJudgments(searchKeyword, pageNumber);
     }
@@ -249,13 +250,14 @@ public class SheSuActivity extends BaseActivity implements View.OnClickListener 
                     // Cleared here so stale rows disappear before the new response arrives. The
                     // response handler clears again for page 1.
                     courtResults.clear();
+                    judgmentAdapter.notifyDataSetChanged();
                     pageNumber = 1;
                     topLl.setVisibility(View.GONE);
                     search_court.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.VISIBLE);
                     progerssWheel.setVisibility(View.VISIBLE);
                     // Fallback that hides the wheel after 30 s if it is still visible. A
-                    // successful response hides it sooner.
+                    // response hides it sooner.
                     new Handler() {
                         @Override
                         public void handleMessage(Message msg) {
@@ -365,12 +367,22 @@ public class SheSuActivity extends BaseActivity implements View.OnClickListener 
                 .b(new RawDataParser<ShesuSearchBean>() {
                     @Override
                     public void a(z request, @Nullable ab response, @Nullable TaskException e) {
-                        if (e.getCode().equals("113")) {
+                        if (e != null && e.getCode().equals("113")) {
                         }
+                        progerssWheel.setVisibility(View.GONE);
+                        // A failed later page is asked for again by the next load-more.
+                        if (page > 1) {
+                            pageNumber = page - 1;
+                        }
+                        ToastUtil.showToast(SheSuActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
 
                     @Override
                     public void a(ShesuSearchBean data) {
+                        // A reply for an older keyword (each keystroke sends a search) is dropped.
+                        if (!keyword.equals(searchKeyword)) {
+                            return;
+                        }
                         progerssWheel.setVisibility(View.GONE);
                         searchResult = data;
                         // Page 1 replaces the list and updates the total-count label; later pages
@@ -381,7 +393,6 @@ public class SheSuActivity extends BaseActivity implements View.OnClickListener 
                         }
                         if (searchResult.getData().size() > 0) {
                             courtResults.addAll(searchResult.getData());
-                            judgmentAdapter.notifyDataSetChanged();
                         } else {
                             // An empty page after earlier results means the end was reached. An
                             // empty first page means there were no matches.
@@ -391,6 +402,7 @@ public class SheSuActivity extends BaseActivity implements View.OnClickListener 
                                 ToastUtil.showNoData(SheSuActivity.this);
                             }
                         }
+                        judgmentAdapter.notifyDataSetChanged();
                         // Stored with whitespace removed. This runs after every successful page,
                         // and saveSearchHistory filters repeats.
                         saveSearchHistory(StringUtils.removeWhitespace(keyword));

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import com.caldatra.app.R;
 import com.caldatra.app.callback.GenericDataParser;
 import com.caldatra.app.bean.ShesuDetailBean;
+import com.caldatra.app.util.ToastUtil;
 import com.google.gson.JsonObject;
 import com.lzy.okhttputils.d;
 import com.lzy.okhttputils.https.TaskException;
@@ -41,13 +42,13 @@ public class ShesuDetailActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        // The detail requests run only when an "id" extra is present. getExtras() itself must be
-        // non-null here.
+        // The detail requests and the page run only when an "id" extra is present. getExtras()
+        // itself must be non-null here.
         if (getIntent().getExtras().getString("id") != null) {
             detailId = getIntent().getExtras().getString("id");
             loadJudgmentDetail(detailId);
+            webView.loadUrl("http://rmfygg.court.gov.cn/"+detailId);
         }
-        webView.loadUrl("http://rmfygg.court.gov.cn"+detailId);
     }
 
     @Override
@@ -63,8 +64,9 @@ public class ShesuDetailActivity extends BaseActivity {
                 .b(new GenericDataParser<ShesuDetailBean>() {
                     @Override
                     public void a(z request, @Nullable ab response, @Nullable TaskException e) {
-                        if (e.getCode().equals("113")) {
+                        if (e != null && e.getCode().equals("113")) {
                         }
+                        ToastUtil.showToast(ShesuDetailActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
 
                     @Override
@@ -83,8 +85,9 @@ public class ShesuDetailActivity extends BaseActivity {
                 .b(new GenericDataParser<ShesuDetailBean>() {
                     @Override
                     public void a(z request, @Nullable ab response, @Nullable TaskException e) {
-                        if (e.getCode().equals("113")) {
+                        if (e != null && e.getCode().equals("113")) {
                         }
+                        ToastUtil.showToast(ShesuDetailActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
 
                     @Override

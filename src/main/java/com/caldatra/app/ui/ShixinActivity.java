@@ -142,8 +142,8 @@ public class ShixinActivity extends BaseActivity implements View.OnClickListener
                         holder.setText2(R.id.court_litigation_title_tv, dataBean.getIname());
                     }
 
-                    holder.setText2(R.id.court_litigation_date_tv, dataBean.getCourtName());
-                    holder.setText2(R.id.court_litigation_instruction_tv, dataBean.getPublishDate() + "");
+                    holder.setText2(R.id.court_litigation_date_tv, dataBean.getPublishDate() + "");
+                    holder.setText2(R.id.court_litigation_instruction_tv, dataBean.getCourtName());
                 }
             };
         }
@@ -212,14 +212,14 @@ public class ShixinActivity extends BaseActivity implements View.OnClickListener
                 if (edtSearch.getText().toString().length() > 1) {
                     // 重新搜索，读取第一页数据
                     searchResults.clear();
+                    resultAdapter.notifyDataSetChanged();
                     pageNumber = 1;
                     topLl.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
                     titleLl.setVisibility(View.VISIBLE);
                     progressLl.setVisibility(View.VISIBLE);
 
-                    // Fallback that hides the spinner after 30 s. onSuccess hides it, but onError
-                    // never touches it.
+                    // Fallback that hides the spinner after 30 s, in case no reply hides it.
                     new Handler() {
                         @Override
                         public void handleMessage(Message msg) {
@@ -302,6 +302,10 @@ public class ShixinActivity extends BaseActivity implements View.OnClickListener
                 .a(this, new HttpCallback<DishoneySearchBean>() {
                     @Override
                     public void onSuccess(DishoneySearchBean data) {
+                        // A reply for an older keyword (each keystroke sends a search) is dropped.
+                        if (!keyword.equals(ShixinActivity.this.keyword)) {
+                            return;
+                        }
                         saveSearchHistory(StringUtils.removeWhitespace(ShixinActivity.this.keyword));
                         progressLl.setVisibility(View.GONE);
 
@@ -316,18 +320,24 @@ public class ShixinActivity extends BaseActivity implements View.OnClickListener
                         // otherwise "no data". pageNumber stays raised either way.
                         if (data.getData().size() > 0) {
                             searchResults.addAll(data.getData());
-                            resultAdapter.notifyDataSetChanged();
                         } else if (searchResults.size() > 0) {
                             ToastUtil.showNoMoreData(ShixinActivity.this);
                         } else {
                             ToastUtil.showNoData(ShixinActivity.this);
                         }
+                        resultAdapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onError(z call, @Nullable ab response, @Nullable TaskException e) {
                         if (e != null && e.getCode().equals("113")) {
                         }
+                        progressLl.setVisibility(View.GONE);
+                        // A failed later page is asked for again by the next load-more.
+                        if (page > 1) {
+                            pageNumber = page - 1;
+                        }
+                        ToastUtil.showToast(ShixinActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
                 });
     }

@@ -225,13 +225,14 @@ public class ZhuanliActivity extends BaseActivity implements View.OnClickListene
                     if (edtSearch.getText().toString().length() > 1) {
                         // Cleared first so the page-1 response fills an empty list.
                         resultList.clear();
+                        resultAdapter.notifyDataSetChanged();
                         pageIndex = 1;
                         topLl.setVisibility(View.GONE);
                         search_court.setVisibility(View.VISIBLE);
                         refreshLayout.setVisibility(View.VISIBLE);
                         progerssWheel.setVisibility(View.VISIBLE);
-                        // Hides the spinner after 30 s if it is still visible, since the error
-                        // callback leaves it shown.
+                        // Hides the spinner after 30 s if it is still visible, in case no reply
+                        // arrives.
                         new Handler() {
                             @Override
                             public void handleMessage(Message msg) {
@@ -355,10 +356,20 @@ public class ZhuanliActivity extends BaseActivity implements View.OnClickListene
                     public void a(z request, @Nullable ab response, @Nullable TaskException e) {
                         if (e != null && e.getCode().equals("113")) {
                         }
+                        progerssWheel.setVisibility(View.GONE);
+                        // A failed later page is asked for again by the next load-more.
+                        if (pageIndex > 1) {
+                            ZhuanliActivity.this.pageIndex = pageIndex - 1;
+                        }
+                        ToastUtil.showToast(ZhuanliActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
 
                     @Override
                     public void a(ZhuanLiBean _zhuanliBean) {
+                        // A reply for an older keyword (each keystroke sends a search) is dropped.
+                        if (!keyword.equals(searchKeyword)) {
+                            return;
+                        }
                         progerssWheel.setVisibility(View.GONE);
                         zhuanliBean = _zhuanliBean;
                         // Page 1 replaces the list and updates the total count; later pages
@@ -372,12 +383,12 @@ public class ZhuanliActivity extends BaseActivity implements View.OnClickListene
                         }
                         if (_zhuanliBean.getData().size() > 0) {
                             resultList.addAll(_zhuanliBean.getData());
-                            resultAdapter.notifyDataSetChanged();
                         } else if (resultList.size() > 0) {
                             ToastUtil.showNoMoreData(ZhuanliActivity.this);
                         } else {
                             ToastUtil.showNoData(ZhuanliActivity.this);
                         }
+                        resultAdapter.notifyDataSetChanged();
                         // Saved only after a successful reply, with whitespace removed, even when
                         // the reply holds no rows.
                         saveSearchHistory(StringUtils.removeWhitespace(keyword));

@@ -193,7 +193,7 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
 
     private void loadNextPage() {
         // The field is advanced before the request, so later loads continue from here whatever
-        // this response holds.
+        // this response holds; a failed request puts it back.
         pageNumber++;
         requestSearchPage(keyword, pageNumber);
 
@@ -214,9 +214,10 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
                     // empty text goes back to the history view.
                     if (edtSearch.getText().toString().length() > 1) {//字数至少两个
 
-                        // The list and page are reset before requesting, so the new keyword never
-                        // mixes with rows from the previous one.
+                        // The list and page are reset before requesting, and a late reply for an
+                        // older keyword is dropped, so the new keyword never mixes with its rows.
                         results.clear();//清空数据
+                        adapter.notifyDataSetChanged();
                         pageNumber = 1;
                         topLl.setVisibility(View.GONE);//隐藏搜索历史页面
                         refreshLayout.setVisibility(View.VISIBLE);
@@ -322,6 +323,10 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
                 .a(this, new HttpCallback<CopyRightSearchBean>() {
                     @Override
                     public void onSuccess(CopyRightSearchBean copyRightSearchBean) {
+                        // A reply for an older keyword (each keystroke sends a search) is dropped.
+                        if (!keyword.equals(ZhuzuoActivity.this.keyword)) {
+                            return;
+                        }
                         // Runs on every successful page, not only the first. Repeats are filtered
                         // inside saveHistory.
                         saveHistory(StringUtils.removeWhitespace(ZhuzuoActivity.this.keyword));//保存搜索历史
@@ -335,18 +340,24 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
                         // paging, no rows means the search found nothing.
                         if (copyRightSearchBean.getData().size() > 0) {
                             results.addAll(copyRightSearchBean.getData());
-                            adapter.notifyDataSetChanged();
                         } else if (results.size() > 0) {//加载下一页没有数据了
                             ToastUtil.showNoMoreData(ZhuzuoActivity.this);
                         } else {//第一页没有数据
                             ToastUtil.showNoData(ZhuzuoActivity.this);
                         }
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onError(z request, @Nullable ab response, @Nullable TaskException e) {
-                        if (e.getCode().equals("113")) {
+                        if (e != null && e.getCode().equals("113")) {
                         }
+                        progressLl.setVisibility(View.GONE);
+                        // A failed later page is asked for again by the next load-more.
+                        if (pageNumber > 1) {
+                            ZhuzuoActivity.this.pageNumber = pageNumber - 1;
+                        }
+                        ToastUtil.showToast(ZhuzuoActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
                 });
 

@@ -63,6 +63,7 @@ public class CourtRecordsTest extends RecordsTestBase {
         BreakPromiseActivity records = fromHome(R.id.entry_break_promise, BreakPromiseActivity.class);
         ListView list = rows(records, R.id.internet_list, 2);
         DishonesyBean.DataBean first = (DishonesyBean.DataBean) list.getAdapter().getItem(0);
+        assertEquals(first.getCourtName(), rowText(list, 0, R.id.court_litigation_instruction_tv));
         list.performItemClick(null, 0, 0);
 
         final PromiseInformationActivity detail = next(records, PromiseInformationActivity.class);

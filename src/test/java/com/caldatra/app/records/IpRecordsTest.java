@@ -118,6 +118,7 @@ public class IpRecordsTest extends RecordsTestBase {
         assertEquals(2, workList.getAdapter().getCount());
         WorkRightBean.DataBean work = (WorkRightBean.DataBean) workList.getAdapter().getItem(0);
         assertEquals(work.getCategory(), rowText(workList, 0, R.id.copy_right_type_tv));
+        assertEquals(work.getRegNo(), rowText(workList, 0, R.id.copy_right_number_tv));
         workList.performItemClick(null, 0, 0);
         CopyRightDetailActivity detail = next(copyrights, CopyRightDetailActivity.class);
         assertEquals("作品著作权", text(detail, R.id.copy_right_type));
@@ -130,6 +131,7 @@ public class IpRecordsTest extends RecordsTestBase {
         assertTrue(tabs.getChildAt(1).isSelected());
         ListView softwareList = rows(page(copyrights, ComputerRightFragment.class), R.id.internet_list, 2);
         ComputerRightBean.DataBean software = (ComputerRightBean.DataBean) softwareList.getAdapter().getItem(0);
+        assertEquals(software.getRegNo(), rowText(softwareList, 0, R.id.copy_right_number_tv));
         softwareList.performItemClick(null, 0, 0);
         detail = next(copyrights, CopyRightDetailActivity.class);
         assertEquals("软件著作权", text(detail, R.id.copy_right_type));

@@ -212,6 +212,25 @@ public class CompanySearchTest extends SearchTestBase {
     }
 
     @Test
+    public void aLateReplyForAnOlderKeywordIsDropped() throws Exception {
+        Object[][] screens = {{R.id.entry_search, R.id.search_list, "股份"}, {R.id.entry_enterprise_name, R.id.zhuanli_search_list, "样例"},
+                {R.id.entry_top_search, R.id.zhuanli_search_list, "王建国"}, {R.id.entry_shareholder_search, R.id.zhuanli_search_list, "投资管理"},
+                {R.id.entry_manage_range, R.id.zhuanli_search_list, "储能"}, {R.id.entry_telephone, R.id.zhuanli_search_list, "0571"},
+                {R.id.entry_website, R.id.zhuanli_search_list, "shili"}};
+        for (Object[] screen : screens) {
+            ShadowToast.reset();
+            Activity search = open((Integer) screen[0]);
+            AbsListView list = list(search, (Integer) screen[1]);
+            // The first keyword's empty reply is handled after the second keyword was typed.
+            type(search, "不存在的公司");
+            type(search, (String) screen[2]);
+            waitUntil(() -> list.getAdapter().getCount() > 0);
+            settle();
+            assertEquals(null, toast());
+        }
+    }
+
+    @Test
     public void searchAndBrowseHistoryReopenAndClear() throws Exception {
         Activity first = open(R.id.entry_search);
         type(first, "样例");

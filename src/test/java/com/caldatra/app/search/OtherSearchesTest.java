@@ -2,6 +2,7 @@ package com.caldatra.app.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,8 @@ import com.caldatra.app.widget.dropdownmenu.DropDownMenu;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -133,9 +136,11 @@ public class OtherSearchesTest extends SearchTestBase {
         Activity detail = start(detailIntent);
         assertEquals(detail.getString(R.string.shesu_detail), text(detail, R.id.title_tv));
         WebView page = (WebView) detail.findViewById(R.id.webview);
-        assertEquals("http://rmfygg.court.gov.cnjd-a1", shadowOf(page).getLastLoadedUrl());
+        assertEquals("http://rmfygg.court.gov.cn/jd-a1", shadowOf(page).getLastLoadedUrl());
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertFalse(detail.isFinishing());
+        Activity noId = start(new Intent(app, ShesuDetailActivity.class).putExtra("from", "test"));
+        assertNull(shadowOf((WebView) noId.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     // ---- Trademark search ----
@@ -192,7 +197,8 @@ public class OtherSearchesTest extends SearchTestBase {
         assertEquals("2", text(shixin, R.id.court_number));
         View row = row(list, 0);
         assertEquals("样例生物", highlighted(row, R.id.court_litigation_title_tv));
-        assertEquals("杭州市西湖区人民法院", text(row, R.id.court_litigation_date_tv));
+        assertEquals("2017-01-20", text(row, R.id.court_litigation_date_tv));
+        assertEquals("杭州市西湖区人民法院", text(row, R.id.court_litigation_instruction_tv));
         assertEquals("样例生物,", prefs("shixin_search_history", "history"));
 
         tap(list, 0);
@@ -201,6 +207,56 @@ public class OtherSearchesTest extends SearchTestBase {
         assertEquals("ds-b1", record.getId());
         final Activity detail = start(detailIntent);
         waitUntil(() -> text(detail, R.id.tv_excute_number).equals("(2017)浙0106执123号"));
+    }
+
+    // ---- Failures and fast typing, in each of these searches ----
+
+    @Test
+    public void aFailedSearchOrPageShowsItsErrorHidesTheSpinnerAndKeepsThePage() throws Exception {
+        int[][] screens = {{R.id.entry_zhuanli, R.id.progress_wheel}, {R.id.entry_shesu, R.id.progress_wheel},
+                {R.id.entry_shangbiao, R.id.progress_wheel}, {R.id.entry_zhuzuo, R.id.progress_wheel_ll},
+                {R.id.entry_shixin, R.id.progress_wheel_ll}};
+        serverDown(true);
+        try {
+            for (int[] screen : screens) {
+                ShadowToast.reset();
+                Activity search = open(screen[0]);
+                type(search, "样例");
+                waitUntil(() -> toast() != null && toast().startsWith("Failed to connect"));
+                assertEquals(View.GONE, search.findViewById(screen[1]).getVisibility());
+                pull(search, false);
+                assertEquals(1, (int) ReflectionHelpers.getField(search,
+                        screen[0] == R.id.entry_zhuanli ? "pageIndex" : "pageNumber"));
+            }
+            ShadowToast.reset();
+            start(new Intent(app, ShesuDetailActivity.class).putExtra("id", "jd-a1"));
+            waitUntil(() -> toast() != null && toast().startsWith("Failed to connect"));
+        } finally {
+            serverDown(false);
+        }
+    }
+
+    @Test
+    public void aLateReplyForAnOlderKeywordIsDroppedAndAnEmptySearchShowsNoOldRows() throws Exception {
+        Object[][] screens = {{R.id.entry_zhuanli, R.id.zhuanli_search_list, "一种"},
+                {R.id.entry_shesu, R.id.shesu_search_list, "买卖合同"},
+                {R.id.entry_shangbiao, R.id.shangbiao_search_list, "YANGLI"},
+                {R.id.entry_zhuzuo, R.id.zhuanli_search_list, "宣传片"},
+                {R.id.entry_shixin, R.id.zhuanli_search_list, "样例生物"}};
+        for (Object[] screen : screens) {
+            ShadowToast.reset();
+            Activity search = open((Integer) screen[0]);
+            ListView list = (ListView) list(search, (Integer) screen[1]);
+            // The first keyword's empty reply is handled after the second keyword was typed.
+            type(search, "无此记录");
+            type(search, (String) screen[2]);
+            waitUntil(() -> list.getCount() > 0);
+            settle();
+            assertNull(toast());
+            type(search, "无此记录");
+            waitForToast("暂时没有数据。");
+            assertEquals(0, list.getCount());
+        }
     }
 
     // ---- Drop-down filter ----
