@@ -200,11 +200,7 @@ public class CompanySearchTest extends SearchTestBase {
         serverDown(true);
         try {
             for (int[] screen : screens) {
-                ShadowToast.reset();
-                Activity search = open(screen[0]);
-                type(search, "股份");
-                waitUntil(() -> toast() != null && toast().startsWith("Failed to connect"));
-                assertEquals(View.GONE, search.findViewById(screen[1]).getVisibility());
+                failedSearch(screen[0], screen[1]);
             }
         } finally {
             serverDown(false);
@@ -218,15 +214,7 @@ public class CompanySearchTest extends SearchTestBase {
                 {R.id.entry_manage_range, R.id.zhuanli_search_list, "储能"}, {R.id.entry_telephone, R.id.zhuanli_search_list, "0571"},
                 {R.id.entry_website, R.id.zhuanli_search_list, "shili"}};
         for (Object[] screen : screens) {
-            ShadowToast.reset();
-            Activity search = open((Integer) screen[0]);
-            AbsListView list = list(search, (Integer) screen[1]);
-            // The first keyword's empty reply is handled after the second keyword was typed.
-            type(search, "不存在的公司");
-            type(search, (String) screen[2]);
-            waitUntil(() -> list.getAdapter().getCount() > 0);
-            settle();
-            assertEquals(null, toast());
+            lateReplyDropped((Integer) screen[0], (Integer) screen[1], (String) screen[2]);
         }
     }
 

@@ -219,11 +219,7 @@ public class OtherSearchesTest extends SearchTestBase {
         serverDown(true);
         try {
             for (int[] screen : screens) {
-                ShadowToast.reset();
-                Activity search = open(screen[0]);
-                type(search, "样例");
-                waitUntil(() -> toast() != null && toast().startsWith("Failed to connect"));
-                assertEquals(View.GONE, search.findViewById(screen[1]).getVisibility());
+                Activity search = failedSearch(screen[0], screen[1]);
                 pull(search, false);
                 assertEquals(1, (int) ReflectionHelpers.getField(search,
                         screen[0] == R.id.entry_zhuanli ? "pageIndex" : "pageNumber"));
@@ -244,18 +240,10 @@ public class OtherSearchesTest extends SearchTestBase {
                 {R.id.entry_zhuzuo, R.id.zhuanli_search_list, "宣传片"},
                 {R.id.entry_shixin, R.id.zhuanli_search_list, "样例生物"}};
         for (Object[] screen : screens) {
-            ShadowToast.reset();
-            Activity search = open((Integer) screen[0]);
-            ListView list = (ListView) list(search, (Integer) screen[1]);
-            // The first keyword's empty reply is handled after the second keyword was typed.
-            type(search, "无此记录");
-            type(search, (String) screen[2]);
-            waitUntil(() -> list.getCount() > 0);
-            settle();
-            assertNull(toast());
+            Activity search = lateReplyDropped((Integer) screen[0], (Integer) screen[1], (String) screen[2]);
             type(search, "无此记录");
             waitForToast("暂时没有数据。");
-            assertEquals(0, list.getCount());
+            assertEquals(0, list(search, (Integer) screen[1]).getCount());
         }
     }
 

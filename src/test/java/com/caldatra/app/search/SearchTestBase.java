@@ -1,5 +1,7 @@
 package com.caldatra.app.search;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,6 +90,32 @@ abstract class SearchTestBase extends AppTest {
 
     static void tap(AbsListView list, int position) {
         list.performItemClick(row(list, position), position, position);
+    }
+
+    /** With the server down, a search shows its error and hides its spinner. */
+    static Activity failedSearch(int entryId, int spinnerId) throws Exception {
+        ShadowToast.reset();
+        Activity search = open(entryId);
+        type(search, "样例");
+        waitUntil(() -> toast() != null && toast().startsWith("Failed to connect"));
+        assertEquals(View.GONE, search.findViewById(spinnerId).getVisibility());
+        return search;
+    }
+
+    /**
+     * A keyword that finds nothing, then one that finds rows: the first reply, handled after the
+     * second keyword was typed, shows no "no data".
+     */
+    static Activity lateReplyDropped(int entryId, int listId, String keyword) throws Exception {
+        ShadowToast.reset();
+        Activity search = open(entryId);
+        AbsListView list = list(search, listId);
+        type(search, "无此记录");
+        type(search, keyword);
+        waitUntil(() -> list.getAdapter().getCount() > 0);
+        settle();
+        assertNull(toast());
+        return search;
     }
 
     String prefs(String file, String key) {
