@@ -17,8 +17,8 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 public class f {
 
@@ -64,22 +64,20 @@ public class f {
             builder.post(RequestBody.create(JSON, json == null ? "" : json));
         }
         final Request request = builder.build();
-        final z req = new z(request);
         owner.client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                post(callback, req, null, new TaskException("-1", String.valueOf(e.getMessage())));
+                post(callback, request, null, new TaskException("-1", String.valueOf(e.getMessage())));
             }
 
             @Override
             public void onResponse(Call call, Response response) {
-                final ab res = new ab(response);
                 try {
                     if (!response.isSuccessful()) {
-                        post(callback, req, res, new TaskException(String.valueOf(response.code()), response.message()));
+                        post(callback, request, response, new TaskException(String.valueOf(response.code()), response.message()));
                         return;
                     }
-                    final Object value = callback.b(res);
+                    final Object value = callback.b(response);
                     main().post(new Runnable() {
                         @Override
                         public void run() {
@@ -87,9 +85,9 @@ public class f {
                         }
                     });
                 } catch (TaskException e) {
-                    post(callback, req, res, e);
+                    post(callback, request, response, e);
                 } catch (Exception e) {
-                    post(callback, req, res, new TaskException("-1", String.valueOf(e.getMessage())));
+                    post(callback, request, response, new TaskException("-1", String.valueOf(e.getMessage())));
                 } finally {
                     response.close();
                 }
@@ -97,11 +95,11 @@ public class f {
         });
     }
 
-    private static void post(final com.lzy.okhttputils.a.a callback, final z req, final ab res, final TaskException e) {
+    private static void post(final com.lzy.okhttputils.a.a callback, final Request request, final Response response, final TaskException e) {
         main().post(new Runnable() {
             @Override
             public void run() {
-                callback.a(req, res, e);
+                callback.a(request, response, e);
             }
         });
     }

@@ -6,14 +6,14 @@ import com.lzy.okhttputils.a.a;
 
 import org.json.JSONObject;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 /**
  * 对外投资数据
  */
 public abstract class AnnShaInvestCallback extends a<AnnShaInvestAllBean> {
     @Override
-    public AnnShaInvestAllBean b(ab response) throws Exception {
+    public AnnShaInvestAllBean b(Response response) throws Exception {
         return parseAnnShaInvest(response);
     }
 
@@ -21,8 +21,8 @@ public abstract class AnnShaInvestCallback extends a<AnnShaInvestAllBean> {
      * The whole JSON document is mapped onto AnnShaInvestAllBean and no code is checked. Text that
      * is not a JSON object makes the constructor throw.
      */
-    public AnnShaInvestAllBean parseAnnShaInvest(ab response) throws Exception {
-        JSONObject jsonObject = new JSONObject(response.h().g());
+    public AnnShaInvestAllBean parseAnnShaInvest(Response response) throws Exception {
+        JSONObject jsonObject = new JSONObject(response.body().string());
 
         Gson gson = new Gson();
         return gson.fromJson(jsonObject.toString(), AnnShaInvestAllBean.class);

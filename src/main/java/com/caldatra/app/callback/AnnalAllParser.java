@@ -8,23 +8,23 @@ import com.lzy.okhttputils.https.TaskException;
 
 import java.util.List;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
 public abstract class AnnalAllParser extends a {
 
     @Override
-    public Object b(ab response) throws Exception {
+    public Object b(Response response) throws Exception {
         return parseAnnalAll(response);
     }
 
     /**
      * Only code "0000" succeeds; otherwise TaskException carries code and message.
      */
-    public List<AnnalAllBean> parseAnnalAll(ab response) throws Exception {
+    public List<AnnalAllBean> parseAnnalAll(Response response) throws Exception {
         List<AnnalAllBean> data;
-        JSONObject object = new JSONObject(response.h().g());
+        JSONObject object = new JSONObject(response.body().string());
         String code = object.optString("code");
 
         if ("0000".equals(code)) {

@@ -5,23 +5,23 @@ import com.google.gson.Gson;
 import com.lzy.okhttputils.a.a;
 import com.lzy.okhttputils.https.TaskException;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
 public abstract class AnnalBasicParser extends a {
 
     @Override
-    public Object b(ab response) throws Exception {
+    public Object b(Response response) throws Exception {
         return parseAnnalBasic(response);
     }
 
     /**
      * Only code "0000" succeeds; other codes throw TaskException with code and message.
      */
-    public AnnalBasicBean parseAnnalBasic(ab response) throws Exception {
+    public AnnalBasicBean parseAnnalBasic(Response response) throws Exception {
         AnnalBasicBean data;
-        JSONObject object = new JSONObject(response.h().g());
+        JSONObject object = new JSONObject(response.body().string());
         String code = object.optString("code");
 
         if ("0000".equals(code)) {

@@ -8,23 +8,23 @@ import com.lzy.okhttputils.https.TaskException;
 
 import java.util.List;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
 public abstract class AnnualWebParser extends a {
 
     @Override
-    public Object b(ab response) throws Exception {
+    public Object b(Response response) throws Exception {
         return parseAnnualWeb(response);
     }
 
     /**
      * Only the string code "0000" succeeds; other codes throw TaskException with code and message.
      */
-    public List<AnnualWebBean> parseAnnualWeb(ab response) throws Exception {
+    public List<AnnualWebBean> parseAnnualWeb(Response response) throws Exception {
         List<AnnualWebBean> data;
-        JSONObject object = new JSONObject(response.h().g());
+        JSONObject object = new JSONObject(response.body().string());
         String code = object.optString("code");
 
         if ("0000".equals(code)) {

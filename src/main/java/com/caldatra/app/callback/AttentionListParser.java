@@ -5,14 +5,14 @@ import com.google.gson.Gson;
 import com.lzy.okhttputils.a.a;
 import com.lzy.okhttputils.https.TaskException;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
 public abstract class AttentionListParser extends a {
 
     @Override
-    public Object b(ab response) throws Exception {
+    public Object b(Response response) throws Exception {
         return parseAttentionList(response);
     }
 
@@ -20,9 +20,9 @@ public abstract class AttentionListParser extends a {
      * Code "0000" yields the body bean; code "113" returns null without an exception, so callers
      * must handle null.
      */
-    public AttentionListBean parseAttentionList(ab response) throws Exception {
+    public AttentionListBean parseAttentionList(Response response) throws Exception {
         AttentionListBean data;
-        JSONObject object = new JSONObject(response.h().g());
+        JSONObject object = new JSONObject(response.body().string());
         String code = object.optString("code");
         if ("0000".equals(code)) {
             data = new Gson().fromJson(object.optString("body"),AttentionListBean.class);

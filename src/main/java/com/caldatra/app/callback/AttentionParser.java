@@ -5,23 +5,23 @@ import com.google.gson.Gson;
 import com.lzy.okhttputils.a.a;
 import com.lzy.okhttputils.https.TaskException;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
 public abstract class AttentionParser extends a<AttentionBean> {
 
     @Override
-    public AttentionBean b(ab response) throws Exception {
+    public AttentionBean b(Response response) throws Exception {
         return parseAttention(response);
     }
 
     /**
      * Success is code "0" (numeric or string), and the whole response maps to AttentionBean.
      */
-    public AttentionBean parseAttention(ab response) throws Exception {
+    public AttentionBean parseAttention(Response response) throws Exception {
         AttentionBean data;
-        JSONObject object = new JSONObject(response.h().g());
+        JSONObject object = new JSONObject(response.body().string());
         String code = object.optString("code");
 
         if ("0".equals(code)) {

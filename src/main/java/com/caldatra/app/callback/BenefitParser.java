@@ -4,7 +4,7 @@ import com.caldatra.app.bean.BenefitBean;
 import com.google.gson.Gson;
 import com.lzy.okhttputils.a.a;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ public abstract class BenefitParser extends a<BenefitBean> {
 
 
     @Override
-    public BenefitBean b(ab response) throws Exception {
+    public BenefitBean b(Response response) throws Exception {
         return parseBenefit(response);
     }
 
@@ -20,9 +20,9 @@ public abstract class BenefitParser extends a<BenefitBean> {
      * No code check; the whole response maps to BenefitBean. Non-object text throws JSONException
      * before Gson.
      */
-    public BenefitBean parseBenefit(ab response) throws Exception {
+    public BenefitBean parseBenefit(Response response) throws Exception {
         BenefitBean data;
-        JSONObject object = new JSONObject(response.h().g());
+        JSONObject object = new JSONObject(response.body().string());
         data = new Gson().fromJson(object.toString(), BenefitBean.class);
         //成功返回
         return data;

@@ -4,14 +4,14 @@ import com.caldatra.app.bean.ChangeAllBean;
 import com.google.gson.Gson;
 import com.lzy.okhttputils.a.a;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
 public abstract class ChangeAllParser extends a<ChangeAllBean> {
 
     @Override
-    public ChangeAllBean b(ab response) throws Exception {
+    public ChangeAllBean b(Response response) throws Exception {
         return parseChangeAll(response);
     }
 
@@ -19,10 +19,10 @@ public abstract class ChangeAllParser extends a<ChangeAllBean> {
      * No code check; the whole response maps to ChangeAllBean. Non-object text throws
      * JSONException first.
      */
-    public ChangeAllBean parseChangeAll(ab response) throws Exception {
+    public ChangeAllBean parseChangeAll(Response response) throws Exception {
         ChangeAllBean data;
 
-        JSONObject object = new JSONObject(response.h().g());
+        JSONObject object = new JSONObject(response.body().string());
         data = new Gson().fromJson(object.toString(), ChangeAllBean.class);
         return data;
     }

@@ -5,23 +5,23 @@ import com.google.gson.Gson;
 import com.lzy.okhttputils.a.a;
 import com.lzy.okhttputils.https.TaskException;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
 public abstract class ComputerRightParser extends a<ComputerRightBean> {
 
     @Override
-    public ComputerRightBean b(ab response) throws Exception {
+    public ComputerRightBean b(Response response) throws Exception {
         return parseComputerRight(response);
     }
 
     /**
      * Success is code "0" (numeric or string); the whole response then maps to ComputerRightBean.
      */
-    public ComputerRightBean parseComputerRight(ab response) throws Exception {
+    public ComputerRightBean parseComputerRight(Response response) throws Exception {
         ComputerRightBean data;
-        JSONObject object = new JSONObject(response.h().g());
+        JSONObject object = new JSONObject(response.body().string());
         String code = object.optString("code");
 
         if ("0".equals(code)) {

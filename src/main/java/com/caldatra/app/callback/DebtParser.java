@@ -4,7 +4,7 @@ import com.caldatra.app.bean.DebtBean;
 import com.google.gson.Gson;
 import com.lzy.okhttputils.a.a;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ public abstract class DebtParser extends a<DebtBean> {
 
 
     @Override
-    public DebtBean b(ab response) throws Exception {
+    public DebtBean b(Response response) throws Exception {
         return parseDebt(response);
     }
 
@@ -20,9 +20,9 @@ public abstract class DebtParser extends a<DebtBean> {
      * No code check; the whole response maps to DebtBean. Non-object text throws JSONException
      * first.
      */
-    public DebtBean parseDebt(ab response) throws Exception {
+    public DebtBean parseDebt(Response response) throws Exception {
         DebtBean data;
-        JSONObject object = new JSONObject(response.h().g());
+        JSONObject object = new JSONObject(response.body().string());
         data = new Gson().fromJson(object.toString(), DebtBean.class);
         //成功返回
         return data;

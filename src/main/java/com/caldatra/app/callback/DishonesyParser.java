@@ -5,23 +5,23 @@ import com.google.gson.Gson;
 import com.lzy.okhttputils.a.a;
 import com.lzy.okhttputils.https.TaskException;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
 public abstract class DishonesyParser extends a {
 
     @Override
-    public Object b(ab response) throws Exception {
+    public Object b(Response response) throws Exception {
         return parseDishonesy(response);
     }
 
     /**
      * Success needs string code "0000"; a numeric 0 reads as "0" and throws.
      */
-    public DishonesyBean parseDishonesy(ab response) throws Exception {
+    public DishonesyBean parseDishonesy(Response response) throws Exception {
         DishonesyBean data;
-        JSONObject object = new JSONObject(response.h().g());
+        JSONObject object = new JSONObject(response.body().string());
         String code = object.optString("code");
 
         if ("0000".equals(code)) {

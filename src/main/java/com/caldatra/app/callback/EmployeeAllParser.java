@@ -5,23 +5,23 @@ import com.google.gson.Gson;
 import com.lzy.okhttputils.a.a;
 import com.lzy.okhttputils.https.TaskException;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
 public abstract class EmployeeAllParser extends a<EmployeeAllBean> {
 
     @Override
-    public EmployeeAllBean b(ab response) throws Exception {
+    public EmployeeAllBean b(Response response) throws Exception {
         return parseEmployeeAll(response);
     }
 
     /**
      * Success is code "0" (numeric or string); the whole response then maps to EmployeeAllBean.
      */
-    public EmployeeAllBean parseEmployeeAll(ab response) throws Exception {
+    public EmployeeAllBean parseEmployeeAll(Response response) throws Exception {
         EmployeeAllBean data;
-        JSONObject object = new JSONObject(response.h().g());
+        JSONObject object = new JSONObject(response.body().string());
         String code = object.optString("code");
 
         if ("0".equals(code)) {

@@ -7,7 +7,7 @@ import com.lzy.okhttputils.https.TaskException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -24,12 +24,12 @@ public abstract class GenericDataResultParser<T> extends a<T> {
      * GenericDataResultParser<UserBean>(){}.
      */
     @Override
-    public T b(ab response) throws Exception {
+    public T b(Response response) throws Exception {
         Type genType = getClass().getGenericSuperclass();
         Type type;
         if (genType instanceof ParameterizedType) {
             type = ((ParameterizedType) genType).getActualTypeArguments()[0];
-            JSONObject object = new JSONObject(response.h().g());
+            JSONObject object = new JSONObject(response.body().string());
             // For String, data is returned without checking code.
             if (type == String.class) {
                 return (T) object.optString("data");

@@ -3,23 +3,23 @@ package com.caldatra.app.callback;
 import com.lzy.okhttputils.a.a;
 import com.lzy.okhttputils.https.TaskException;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
 public abstract class GuPiaoHaoParser extends a<String> {
 
     @Override
-    public String b(ab response) throws Exception {
+    public String b(Response response) throws Exception {
         return parseGuPiaoHao(response);
     }
 
     /**
      * Only code "0000" succeeds, else TaskException with code and message.
      */
-    public String parseGuPiaoHao(ab response) throws Exception {
+    public String parseGuPiaoHao(Response response) throws Exception {
         String data;
-        JSONObject object = new JSONObject(response.h().g());
+        JSONObject object = new JSONObject(response.body().string());
         String code = object.optString("code");
 
         if ("0000".equals(code)) {

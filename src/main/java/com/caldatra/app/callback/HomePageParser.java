@@ -5,23 +5,23 @@ import com.google.gson.Gson;
 import com.lzy.okhttputils.a.a;
 import com.lzy.okhttputils.https.TaskException;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
 public abstract class HomePageParser extends a<HomePageBean> {
 
     @Override
-    public HomePageBean b(ab response) throws Exception {
+    public HomePageBean b(Response response) throws Exception {
         return parseHomePage(response);
     }
 
     /**
      * Only code "0000" succeeds; other codes throw TaskException with code and message.
      */
-    public HomePageBean parseHomePage(ab response) throws Exception {
+    public HomePageBean parseHomePage(Response response) throws Exception {
         HomePageBean data;
-        JSONObject object = new JSONObject(response.h().g());
+        JSONObject object = new JSONObject(response.body().string());
         String code = object.optString("code");
 
         if ("0000".equals(code)) {

@@ -8,7 +8,7 @@ import com.lzy.okhttputils.https.TaskException;
 
 import java.util.List;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -24,14 +24,14 @@ public abstract class HotCompanyAllParser extends a<List<HotCompanyAllBean>> {
 
 
     @Override
-    public List<HotCompanyAllBean> b(ab response) throws Exception {
+    public List<HotCompanyAllBean> b(Response response) throws Exception {
         return parseHotCompanyAll(response);
     }
 
-    public List<HotCompanyAllBean> parseHotCompanyAll(ab response) throws Exception {
+    public List<HotCompanyAllBean> parseHotCompanyAll(Response response) throws Exception {
         // Reading the body as one string consumes the response stream, so it cannot be read again
         // afterwards.
-        JSONObject object = new JSONObject(response.h().g());
+        JSONObject object = new JSONObject(response.body().string());
         // "0000" means success here; any other code, including a missing one, throws TaskException
         // with the server's code and message.
         if(!"0000".equals(object.optString("code"))){

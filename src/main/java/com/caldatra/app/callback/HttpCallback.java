@@ -2,8 +2,8 @@ package com.caldatra.app.callback;
 
 import com.lzy.okhttputils.https.TaskException;
 
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * A whole-response parser (see RawDataParser) that hands its result to onSuccess and its error to
@@ -13,7 +13,7 @@ public abstract class HttpCallback<T> extends RawDataParser<T> {
 
     public abstract void onSuccess(T t);
 
-    public void onError(z request, ab response, TaskException e) {
+    public void onError(Request request, Response response, TaskException e) {
     }
 
     @Override
@@ -22,7 +22,7 @@ public abstract class HttpCallback<T> extends RawDataParser<T> {
     }
 
     @Override
-    public void a(z request, ab response, TaskException e) {
+    public void a(Request request, Response response, TaskException e) {
         onError(request, response, e);
     }
 }

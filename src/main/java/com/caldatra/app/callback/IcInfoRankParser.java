@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.lzy.okhttputils.a.a;
 import com.lzy.okhttputils.https.TaskException;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -17,12 +17,12 @@ public abstract class IcInfoRankParser extends a<IcInfoRankBean> {
 
 
     @Override
-    public IcInfoRankBean b(ab response) throws Exception {
+    public IcInfoRankBean b(Response response) throws Exception {
         return parseIcInfoRank(response);
     }
 
-    public IcInfoRankBean parseIcInfoRank(ab response) throws Exception {
-        JSONObject object = new JSONObject(response.h().g());
+    public IcInfoRankBean parseIcInfoRank(Response response) throws Exception {
+        JSONObject object = new JSONObject(response.body().string());
         // This endpoint uses "0" for success, not "0000", and carries its result under data rather
         // than body.
         if(!"0".equals(object.optString("code"))){

@@ -10,19 +10,19 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 /**
  * icinfoAll 列表
  */
 public abstract class IcinfoCallback extends a {
     @Override
-    public Object b(ab response) throws Exception {
+    public Object b(Response response) throws Exception {
         return parseIcinfoList(response);
     }
 
-    public List<IcinfoAllBean> parseIcinfoList(ab response) throws Exception {
-        JSONObject jsonObject = new JSONObject(response.h().g());
+    public List<IcinfoAllBean> parseIcinfoList(Response response) throws Exception {
+        JSONObject jsonObject = new JSONObject(response.body().string());
         String message;
         String code = jsonObject.optString("code");
         // Any code other than "0000", including a missing one, throws TaskException carrying the

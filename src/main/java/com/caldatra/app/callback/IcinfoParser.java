@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.lzy.okhttputils.a.a;
 import com.lzy.okhttputils.https.TaskException;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -17,12 +17,12 @@ public abstract class IcinfoParser extends a<IcinfoBean> {
 
 
     @Override
-    public IcinfoBean b(ab response) throws Exception {
+    public IcinfoBean b(Response response) throws Exception {
         return parseIcinfo(response);
     }
 
-    public IcinfoBean parseIcinfo(ab response) throws Exception {
-        JSONObject object = new JSONObject(response.h().g());
+    public IcinfoBean parseIcinfo(Response response) throws Exception {
+        JSONObject object = new JSONObject(response.body().string());
         // Any code other than "0000", or no code at all, is raised as TaskException with the
         // server's code and message.
         if(!"0000".equals(object.optString("code"))){

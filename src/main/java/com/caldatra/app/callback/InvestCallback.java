@@ -10,20 +10,20 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 /**
  * 企业年报对外投资信息
  */
 public abstract class InvestCallback extends a<List<InvestAllBean>> {
     @Override
-    public List<InvestAllBean> b(ab response) throws Exception {
+    public List<InvestAllBean> b(Response response) throws Exception {
 
         return parseInvestList(response);
     }
 
-    public List<InvestAllBean> parseInvestList(ab response) throws Exception {
-        JSONObject jsonObject = new JSONObject(response.h().g());
+    public List<InvestAllBean> parseInvestList(Response response) throws Exception {
+        JSONObject jsonObject = new JSONObject(response.body().string());
         String code = jsonObject.optString("code");
         String message;
         // Any code other than "0000", including a missing one, throws TaskException carrying the

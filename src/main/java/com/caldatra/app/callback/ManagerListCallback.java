@@ -10,19 +10,19 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 /**
  * 高管信息：主要人员
  */
 public abstract class ManagerListCallback extends a<List<ManagerListBean>> {
     @Override
-    public List<ManagerListBean> b(ab response) throws Exception {
+    public List<ManagerListBean> b(Response response) throws Exception {
         return parseManagerList(response);
     }
 
-    public List<ManagerListBean> parseManagerList(ab response) throws Exception {
-        JSONObject jsonObject = new JSONObject(response.h().g());
+    public List<ManagerListBean> parseManagerList(Response response) throws Exception {
+        JSONObject jsonObject = new JSONObject(response.body().string());
 
         String message;
         String code = jsonObject.optString("code");

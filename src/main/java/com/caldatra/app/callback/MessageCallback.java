@@ -5,19 +5,19 @@ import com.lzy.okhttputils.https.TaskException;
 
 import org.json.JSONObject;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 /**
  * 返回接口的 message
  */
 public abstract class MessageCallback extends a {
     @Override
-    public Object b(ab response) throws Exception {
+    public Object b(Response response) throws Exception {
         return parseMessage(response);
     }
 
-    public String parseMessage(ab response) throws Exception {
-        JSONObject jsonObject = new JSONObject(response.h().g());
+    public String parseMessage(Response response) throws Exception {
+        JSONObject jsonObject = new JSONObject(response.body().string());
         String message;
         String code = jsonObject.optString("code");
         // Any code other than "0000" throws TaskException with the server's message as its text.

@@ -10,19 +10,19 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 /**
  * 股东信息
  */
 public abstract class PartnerCallback extends a<List<PartnerAllBean>> {
     @Override
-    public List<PartnerAllBean> b(ab response) throws Exception {
+    public List<PartnerAllBean> b(Response response) throws Exception {
         return parsePartnerList(response);
     }
 
-    public List<PartnerAllBean> parsePartnerList(ab response) throws Exception {
-        JSONObject jsonObject = new JSONObject(response.h().g());
+    public List<PartnerAllBean> parsePartnerList(Response response) throws Exception {
+        JSONObject jsonObject = new JSONObject(response.body().string());
 
         String message;
         String code = jsonObject.optString("code");

@@ -7,7 +7,7 @@ import com.lzy.okhttputils.https.TaskException;
 
 import org.json.JSONObject;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 /**
  * 专利信息
@@ -15,12 +15,12 @@ import okhttp3.ab;
 
 public abstract class PatentCallback extends a {
     @Override
-    public Object b(ab response) throws Exception {
+    public Object b(Response response) throws Exception {
         return parsePatent(response);
     }
 
-    public PatentBean parsePatent(ab response) throws Exception {
-        JSONObject jsonObject = new JSONObject(response.h().g());
+    public PatentBean parsePatent(Response response) throws Exception {
+        JSONObject jsonObject = new JSONObject(response.body().string());
 
         String message;
         String code = jsonObject.optString("code");

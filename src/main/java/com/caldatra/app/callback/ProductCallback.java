@@ -7,7 +7,7 @@ import com.lzy.okhttputils.https.TaskException;
 
 import org.json.JSONObject;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 /**
  * 产品信息
@@ -15,12 +15,12 @@ import okhttp3.ab;
 
 public abstract class ProductCallback extends a<ProductBean> {
     @Override
-    public ProductBean b(ab response) throws Exception {
+    public ProductBean b(Response response) throws Exception {
         return parseProduct(response);
     }
 
-    public ProductBean parseProduct(ab response) throws Exception {
-        JSONObject jsonObject = new JSONObject(response.h().g());
+    public ProductBean parseProduct(Response response) throws Exception {
+        JSONObject jsonObject = new JSONObject(response.body().string());
         String message;
         String code = jsonObject.optString("code");
         // Any code other than "0000" throws TaskException carrying the server's message.

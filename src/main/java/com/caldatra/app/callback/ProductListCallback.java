@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 /**
  * 产品榜单列表
@@ -18,12 +18,12 @@ import okhttp3.ab;
 
 public abstract class ProductListCallback extends a<List<ProductListBean>> {
     @Override
-    public List<ProductListBean> b(ab response) throws Exception {
+    public List<ProductListBean> b(Response response) throws Exception {
         return parseProductList(response);
     }
 
-    public List<ProductListBean> parseProductList(ab response) throws Exception {
-        JSONObject jsonObject = new JSONObject(response.h().g());
+    public List<ProductListBean> parseProductList(Response response) throws Exception {
+        JSONObject jsonObject = new JSONObject(response.body().string());
 
         String message;
         String code = jsonObject.optString("code");

@@ -7,19 +7,19 @@ import com.lzy.okhttputils.a.a;
 
 import org.json.JSONObject;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 /**
  * 企号搜
  */
 public abstract class QihaosouCallback extends a<QihaosouBean> {
     @Override
-    public QihaosouBean b(ab response) throws Exception {
+    public QihaosouBean b(Response response) throws Exception {
         return parseQihaosou(response);
     }
 
-    public QihaosouBean parseQihaosou(ab response) throws Exception {
-        JSONObject jsonObject = new JSONObject(response.h().g());
+    public QihaosouBean parseQihaosou(Response response) throws Exception {
+        JSONObject jsonObject = new JSONObject(response.body().string());
         // The whole response is logged before mapping. No code is checked, and the full document
         // goes to QihaosouBean.
         LogUtils.log(jsonObject.toString());

@@ -7,21 +7,21 @@ import com.lzy.okhttputils.https.TaskException;
 
 import org.json.JSONObject;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 /**
  * 网站备案信息
  */
 public abstract class RecordCallback extends a<RecordAllBean> {
     @Override
-    public RecordAllBean b(ab response) throws Exception {
+    public RecordAllBean b(Response response) throws Exception {
 
         return parseRecord(response);
     }
 
-    public RecordAllBean parseRecord(ab response) throws Exception {
+    public RecordAllBean parseRecord(Response response) throws Exception {
 
-        JSONObject jsonObject = new JSONObject(response.h().g());
+        JSONObject jsonObject = new JSONObject(response.body().string());
         String message;
         String code = jsonObject.optString("code");
         // Success here is "0", not "0000" as in the other callbacks. Any other value throws

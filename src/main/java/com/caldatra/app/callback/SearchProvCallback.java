@@ -7,19 +7,19 @@ import com.lzy.okhttputils.https.TaskException;
 
 import org.json.JSONObject;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 /**
  * 筛选省份信息
  */
 public abstract class SearchProvCallback extends a {
     @Override
-    public Object b(ab response) throws Exception {
+    public Object b(Response response) throws Exception {
         return parseSearchProv(response);
     }
 
-    public SearchProvBean parseSearchProv(ab response) throws Exception {
-        JSONObject jsonObject = new JSONObject(response.h().g());
+    public SearchProvBean parseSearchProv(Response response) throws Exception {
+        JSONObject jsonObject = new JSONObject(response.body().string());
         String message;
         String code = jsonObject.optString("code");
         // Any code other than "0000" throws TaskException carrying the server's message.

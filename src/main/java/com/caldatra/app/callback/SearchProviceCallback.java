@@ -10,19 +10,19 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 /**
  * 筛选省份列表
  */
 public abstract class SearchProviceCallback extends a {
     @Override
-    public Object b(ab response) throws Exception {
+    public Object b(Response response) throws Exception {
         return parseSearchProviceList(response);
     }
 
-    public List<SearchProviceBean> parseSearchProviceList(ab response) throws Exception {
-        JSONObject jsonObject = new JSONObject(response.h().g());
+    public List<SearchProviceBean> parseSearchProviceList(Response response) throws Exception {
+        JSONObject jsonObject = new JSONObject(response.body().string());
 
         String message;
         String code = jsonObject.optString("code");

@@ -7,19 +7,19 @@ import com.lzy.okhttputils.https.TaskException;
 
 import org.json.JSONObject;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 /**
  * 商标信息
  */
 public abstract class ShangBiaoCallback extends a {
     @Override
-    public Object b(ab response) throws Exception {
+    public Object b(Response response) throws Exception {
         return parseShangBiao(response);
     }
 
-    public ShangBiaoBean parseShangBiao(ab response) throws Exception {
-        JSONObject jsonObject = new JSONObject(response.h().g());
+    public ShangBiaoBean parseShangBiao(Response response) throws Exception {
+        JSONObject jsonObject = new JSONObject(response.body().string());
 
         String message;
         String code = jsonObject.optString("code");

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.lzy.okhttputils.a.a;
 import com.lzy.okhttputils.https.TaskException;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -15,13 +15,13 @@ import org.json.JSONObject;
 public abstract class SheSuParser extends a {
 
     @Override
-    public Object b(ab response) throws Exception {
+    public Object b(Response response) throws Exception {
         return parseSheSu(response);
     }
 
-    public SheSuBean parseSheSu(ab response) throws Exception {
+    public SheSuBean parseSheSu(Response response) throws Exception {
         SheSuBean data;
-        JSONObject object = new JSONObject(response.h().g());
+        JSONObject object = new JSONObject(response.body().string());
         String code = object.optString("code");
 
         if ("0000".equals(code)) {

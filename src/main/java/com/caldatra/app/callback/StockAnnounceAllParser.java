@@ -8,14 +8,14 @@ import com.lzy.okhttputils.https.TaskException;
 
 import java.util.List;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
 public abstract class StockAnnounceAllParser extends a<List<StockAnnounceAllBean>> {
 
     @Override
-    public List<StockAnnounceAllBean> b(ab response) throws Exception {
+    public List<StockAnnounceAllBean> b(Response response) throws Exception {
         return parseStockAnnounceAll(response);
     }
 
@@ -23,9 +23,9 @@ public abstract class StockAnnounceAllParser extends a<List<StockAnnounceAllBean
      * Only code "0000" succeeds; any other, or none (""), throws TaskException with code and
      * message.
      */
-    public List<StockAnnounceAllBean> parseStockAnnounceAll(ab response) throws Exception {
+    public List<StockAnnounceAllBean> parseStockAnnounceAll(Response response) throws Exception {
         List<StockAnnounceAllBean> data;
-        JSONObject object = new JSONObject(response.h().g());
+        JSONObject object = new JSONObject(response.body().string());
         String code = object.optString("code");
 
         if ("0000".equals(code)) {

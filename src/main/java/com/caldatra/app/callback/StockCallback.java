@@ -6,22 +6,22 @@ import com.lzy.okhttputils.a.a;
 
 import org.json.JSONObject;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 /**
  * 股权结构接口
  */
 public abstract class StockCallback extends a<StockBean> {
     @Override
-    public StockBean b(ab response) throws Exception {
+    public StockBean b(Response response) throws Exception {
         return parseStock(response);
     }
 
     /**
      * The full document, including code, is mapped onto StockBean. No success check is made.
      */
-    public StockBean parseStock(ab response) throws Exception {
-        JSONObject jsonObject = new JSONObject(response.h().g());
+    public StockBean parseStock(Response response) throws Exception {
+        JSONObject jsonObject = new JSONObject(response.body().string());
 
         Gson gson = new Gson();
         return gson.fromJson(jsonObject.toString(), StockBean.class);

@@ -4,14 +4,14 @@ import com.caldatra.app.bean.TouRongBean;
 import com.google.gson.Gson;
 import com.lzy.okhttputils.a.a;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
 public abstract class TouRongParser extends a<TouRongBean> {
 
     @Override
-    public TouRongBean b(ab response) throws Exception {
+    public TouRongBean b(Response response) throws Exception {
         return parseTouRong(response);
     }
 
@@ -19,9 +19,9 @@ public abstract class TouRongParser extends a<TouRongBean> {
      * No code check; the whole response maps to TouRongBean. Non-object text throws JSONException
      * before Gson runs.
      */
-    public TouRongBean parseTouRong(ab response) throws Exception {
+    public TouRongBean parseTouRong(Response response) throws Exception {
         TouRongBean data;
-        JSONObject object = new JSONObject(response.h().g());
+        JSONObject object = new JSONObject(response.body().string());
         //成功返回
         data = new Gson().fromJson(object.toString(),TouRongBean.class);
         return data;

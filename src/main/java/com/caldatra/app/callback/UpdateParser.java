@@ -5,23 +5,23 @@ import com.google.gson.Gson;
 import com.lzy.okhttputils.a.a;
 import com.lzy.okhttputils.https.TaskException;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
 public abstract class UpdateParser extends a {
 
     @Override
-    public Object b(ab response) throws Exception {
+    public Object b(Response response) throws Exception {
         return parseUpdate(response);
     }
 
     /**
      * Success only on string code "0000"; other codes throw TaskException with the server message.
      */
-    public UpdateBean parseUpdate(ab response) throws Exception {
+    public UpdateBean parseUpdate(Response response) throws Exception {
         UpdateBean data;
-        JSONObject object = new JSONObject(response.h().g());
+        JSONObject object = new JSONObject(response.body().string());
         String code = object.optString("code");
 
         if ("0000".equals(code)) {

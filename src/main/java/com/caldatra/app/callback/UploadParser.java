@@ -4,13 +4,13 @@ import com.caldatra.app.bean.UploadBean;
 import com.google.gson.Gson;
 import com.lzy.okhttputils.a.a;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
 public abstract class UploadParser extends a<UploadBean> {
     @Override
-    public UploadBean b(ab response) throws Exception {
+    public UploadBean b(Response response) throws Exception {
         return parseUpload(response);
     }
 
@@ -18,9 +18,9 @@ public abstract class UploadParser extends a<UploadBean> {
      * No code check; the full response maps to UploadBean whatever its code. Non-object text
      * throws JSONException.
      */
-    public UploadBean parseUpload(ab response) throws Exception {
+    public UploadBean parseUpload(Response response) throws Exception {
         UploadBean data;
-        JSONObject object = new JSONObject(response.h().g());
+        JSONObject object = new JSONObject(response.body().string());
         //成功返回
         data = new Gson().fromJson(object.toString(),UploadBean.class);
         return data;

@@ -5,23 +5,23 @@ import com.google.gson.Gson;
 import com.lzy.okhttputils.a.a;
 import com.lzy.okhttputils.https.TaskException;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
 public abstract class UserParser extends a {
 
     @Override
-    public Object b(ab response) throws Exception {
+    public Object b(Response response) throws Exception {
         return parseUser(response);
     }
 
     /**
      * Success here is code "0" (numeric 0 or string "0"), with the bean under data, not body.
      */
-    public UserBean parseUser(ab response) throws Exception {
+    public UserBean parseUser(Response response) throws Exception {
         UserBean data;
-        JSONObject object = new JSONObject(response.h().g());
+        JSONObject object = new JSONObject(response.body().string());
         String code = object.optString("code");
 
         if ("0".equals(code)) {

@@ -5,14 +5,14 @@ import com.google.gson.Gson;
 import com.lzy.okhttputils.a.a;
 import com.lzy.okhttputils.https.TaskException;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
 public abstract class VcodeParser extends a<VcodeBean> {
 
     @Override
-    public VcodeBean b(ab response) throws Exception {
+    public VcodeBean b(Response response) throws Exception {
         return parseVcode(response);
     }
 
@@ -20,9 +20,9 @@ public abstract class VcodeParser extends a<VcodeBean> {
      * Success is code "0", numeric or string. The whole response, not a sub-field, maps to
      * VcodeBean.
      */
-    public VcodeBean parseVcode(ab response) throws Exception {
+    public VcodeBean parseVcode(Response response) throws Exception {
         VcodeBean data;
-        JSONObject object = new JSONObject(response.h().g());
+        JSONObject object = new JSONObject(response.body().string());
         String code = object.optString("code");
 
         if ("0".equals(code)) {

@@ -5,23 +5,23 @@ import com.google.gson.Gson;
 import com.lzy.okhttputils.a.a;
 import com.lzy.okhttputils.https.TaskException;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
 public abstract class WorkRightParser extends a<WorkRightBean> {
 
     @Override
-    public WorkRightBean b(ab response) throws Exception {
+    public WorkRightBean b(Response response) throws Exception {
         return parseWorkRight(response);
     }
 
     /**
      * Code "0" (numeric or string) is success; the whole response then maps to WorkRightBean.
      */
-    public WorkRightBean parseWorkRight(ab response) throws Exception {
+    public WorkRightBean parseWorkRight(Response response) throws Exception {
         WorkRightBean data;
-        JSONObject object = new JSONObject(response.h().g());
+        JSONObject object = new JSONObject(response.body().string());
         String code = object.optString("code");
 
         if ("0".equals(code)) {

@@ -5,14 +5,14 @@ import com.google.gson.Gson;
 import com.lzy.okhttputils.a.a;
 import com.lzy.okhttputils.https.TaskException;
 
-import okhttp3.ab;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
 public abstract class ZhuanLiParser extends a {
 
     @Override
-    public Object b(ab response) throws Exception {
+    public Object b(Response response) throws Exception {
         return parseZhuanLi(response);
     }
 
@@ -20,9 +20,9 @@ public abstract class ZhuanLiParser extends a {
      * Only the string code "0000" succeeds; every other value, including absent (""), throws
      * TaskException.
      */
-    public ZhuanLiBean parseZhuanLi(ab response) throws Exception {
+    public ZhuanLiBean parseZhuanLi(Response response) throws Exception {
         ZhuanLiBean data;
-        JSONObject object = new JSONObject(response.h().g());
+        JSONObject object = new JSONObject(response.body().string());
         String code = object.optString("code");
         if ("0000".equals(code)) {
             // A missing body yields "", which Gson returns as null.

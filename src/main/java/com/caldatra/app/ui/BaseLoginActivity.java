@@ -17,8 +17,8 @@ import com.google.gson.JsonObject;
 import com.lzy.okhttputils.d;
 import com.lzy.okhttputils.https.TaskException;
 
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * The screens that log in: LoginActivity, and RegisterActivity, which in bind mode logs in and
@@ -47,7 +47,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
                 .d(params.toString())
                 .a(this, new GenericDataParser<UserBean>() {
                     @Override
-                    public void a(z call, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(Request call, @Nullable Response response, @Nullable TaskException e) {
                         ToastUtil.showToast(BaseLoginActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
 
@@ -85,7 +85,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
                 .a(this)
                 .a(this, new QihaosouCallback() {
                     @Override
-                    public void a(z call, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(Request call, @Nullable Response response, @Nullable TaskException e) {
                         ToastUtil.showToast(BaseLoginActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
 

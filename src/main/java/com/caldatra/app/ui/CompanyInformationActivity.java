@@ -36,7 +36,8 @@ import com.lzy.okhttputils.https.TaskException;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.z;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Shows one company's registration details, key staff, shareholders and change records, each under
@@ -224,7 +225,7 @@ public class CompanyInformationActivity extends BaseActivity implements AdapterV
                 .d(buildIdParams(companyUuid))
                 .b(new GenericDataParser<IcinfoBean>() {
                     @Override
-                    public void a(z request, @Nullable okhttp3.ab response, @Nullable TaskException exception) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException exception) {
                         ToastUtil.showToast(CompanyInformationActivity.this.getApplicationContext(), exception == null ? "请求失败" : exception.getMessage());
                     }
 
@@ -249,7 +250,7 @@ public class CompanyInformationActivity extends BaseActivity implements AdapterV
                 .d(buildPageParams(companyId, 20, 1))
                 .b(new EmployeeAllParser() {
                     @Override
-                    public void a(z request, @Nullable okhttp3.ab response, @Nullable TaskException exception) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException exception) {
                         ToastUtil.showToast(CompanyInformationActivity.this.getApplicationContext(), exception == null ? "请求失败" : exception.getMessage());
                     }
                     @Override
@@ -271,7 +272,7 @@ public class CompanyInformationActivity extends BaseActivity implements AdapterV
                 .d(buildPageParams(companyId, 20, 1))
                 .b(new AnnShaInvestCallback() {
                     @Override
-                    public void a(z request, @Nullable okhttp3.ab response, @Nullable TaskException exception) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException exception) {
                         ToastUtil.showToast(CompanyInformationActivity.this.getApplicationContext(), exception == null ? "请求失败" : exception.getMessage());
                     }
                     @Override
@@ -290,7 +291,7 @@ public class CompanyInformationActivity extends BaseActivity implements AdapterV
                 .d(buildPageParams(companyId, 20, 1))
                 .b(new ChangeAllParser() {
                     @Override
-                    public void a(z request, @Nullable okhttp3.ab response, @Nullable TaskException exception) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException exception) {
                         ToastUtil.showToast(CompanyInformationActivity.this.getApplicationContext(), exception == null ? "请求失败" : exception.getMessage());
                     }
                     @Override

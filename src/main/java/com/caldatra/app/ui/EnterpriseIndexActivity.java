@@ -27,8 +27,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * 企业主页: the company home for the "uuid" extra. Loads home.do, shows the header and one entry
@@ -92,7 +92,7 @@ public class EnterpriseIndexActivity extends BaseActivity {
                 .a(this)
                 .b(new HomePageParser() {
                     @Override
-                    public void a(z call, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(Request call, @Nullable Response response, @Nullable TaskException e) {
                         ToastUtil.showToast(EnterpriseIndexActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
 
@@ -152,7 +152,7 @@ public class EnterpriseIndexActivity extends BaseActivity {
                 .a(this)
                 .b(new AttentionParser() {
                     @Override
-                    public void a(z call, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(Request call, @Nullable Response response, @Nullable TaskException e) {
                         attentionBtn.setEnabled(true);
                         ToastUtil.showToast(EnterpriseIndexActivity.this, e == null ? "请求失败" : e.getMessage());
                     }

@@ -39,8 +39,8 @@ import com.lzy.okhttputils.https.TaskException;
 
 import java.util.ArrayList;
 
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * Enterprise name search. Typing two or more characters queries page 1 and pulling loads further
@@ -329,7 +329,7 @@ public class EnterpriseNameActivity extends BaseActivity implements View.OnClick
                 .d(buildSearchParams(keyWord, 10, page))
                 .a(this, new HttpCallback<IcinfoVague>() {
                     @Override
-                    public void onError(z request, @Nullable ab response, @Nullable TaskException ex) {
+                    public void onError(Request request, @Nullable Response response, @Nullable TaskException ex) {
                         if (ex != null && ex.getCode().equals("113")) {
                         }
                         progressLl.setVisibility(View.GONE);

@@ -21,8 +21,8 @@ import com.lzy.okhttputils.https.TaskException;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * Lists an enterprise's annual reports, one row per submit year. Tapping a row opens
@@ -106,7 +106,7 @@ public class EnterpriseReport extends BaseActivity implements AdapterView.OnItem
                 .d(buildParams(icinfoId, count, 1))
                 .b(new RawDataParser<AnnalAllBean>() {
                     @Override
-                    public void a(z response, @Nullable ab body, @Nullable TaskException e) {
+                    public void a(Request response, @Nullable Response body, @Nullable TaskException e) {
                         ToastUtil.showToast(getApplicationContext(), e == null ? "请求失败" : e.getMessage());
                     }
 

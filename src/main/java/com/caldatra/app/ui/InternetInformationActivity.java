@@ -21,8 +21,8 @@ import com.lzy.okhttputils.https.TaskException;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * Paged list of internet records for the "uuid" extra, 10 rows per page. Pulling down reloads from
@@ -128,7 +128,7 @@ public class InternetInformationActivity extends BaseActivity {
                 .d(buildParams(uuid, 10, pageNumber))
                 .b(new RecordCallback() {
                     @Override
-                    public void a(z call, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(Request call, @Nullable Response response, @Nullable TaskException e) {
                         ToastUtil.showToast(getApplicationContext(), e == null ? "请求失败" : e.getMessage());
                     }
 

@@ -24,8 +24,8 @@ import com.lzy.okhttputils.https.TaskException;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * Shows two lists for the "uuid" and "provice" extras, shareholders and outward investments. Each
@@ -133,7 +133,7 @@ public class InvestRelationActivity extends BaseActivity {
                 .a(this)
                 .b(new PartnerCallback() {
                     @Override
-                    public void a(z call, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(Request call, @Nullable Response response, @Nullable TaskException e) {
                         ToastUtil.showToast(getApplicationContext(), e == null ? "请求失败" : e.getMessage());
                     }
 
@@ -158,7 +158,7 @@ public class InvestRelationActivity extends BaseActivity {
                 .d(buildParams(uuid, 10, 1))
                 .b(new InvestCallback() {
                     @Override
-                    public void a(z call, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(Request call, @Nullable Response response, @Nullable TaskException e) {
                         ToastUtil.showToast(getApplicationContext(), e == null ? "请求失败" : e.getMessage());
                     }
 

@@ -38,8 +38,8 @@ import com.lzy.okhttputils.https.TaskException;
 
 import java.util.ArrayList;
 
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 public class ManageRangeActivity extends BaseActivity implements View.OnClickListener {
 
@@ -295,7 +295,7 @@ public class ManageRangeActivity extends BaseActivity implements View.OnClickLis
                 .d(buildRequestJson(searchKey, 10, pages))
                 .a(this, new HttpCallback<IcinfoVague>() {
                     @Override
-                    public void onError(z request, @Nullable ab response, @Nullable TaskException exception) {
+                    public void onError(Request request, @Nullable Response response, @Nullable TaskException exception) {
                         if (exception != null && exception.getCode().equals("113")){
 
                         }

@@ -59,8 +59,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * Company search screen with three result modes in one list: keyword search (mode 0), advanced
@@ -535,7 +535,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 .b(new RawDataParser<IcinfoVague>() {
 
                     @Override
-                    public void a(z response, @Nullable ab responseBody, @Nullable TaskException exception) {
+                    public void a(Request response, @Nullable Response responseBody, @Nullable TaskException exception) {
                         // Error code "113" empties the keyword results; other errors leave the
                         // list as it was. A failed later page is asked for again by the next
                         // load-more.
@@ -802,7 +802,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 .d(buildPagedQuery(queryJson, page))
                 .b(new RawDataParser<IcinfoMoreBean>() {
                     @Override
-                    public void a(z response, @Nullable ab responseBody, @Nullable TaskException exception) {
+                    public void a(Request response, @Nullable Response responseBody, @Nullable TaskException exception) {
                         if (page > 1) {
                             advancedPage = page;
                         }
@@ -982,7 +982,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 .d(provinceQueryJson.toString())
                 .a(this, new RawDataParser<SearchProvBean>() {
                     @Override
-                    public void a(z response, @Nullable ab responseBody, @Nullable TaskException exception) {
+                    public void a(Request response, @Nullable Response responseBody, @Nullable TaskException exception) {
                         if (page > 1) {
                             provincePage = page;
                         }

@@ -40,8 +40,8 @@ import com.lzy.okhttputils.https.TaskException;
 
 import java.util.ArrayList;
 
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * @Description: 商标
@@ -353,7 +353,7 @@ public class ShangBiaoActivity extends BaseActivity implements View.OnClickListe
                 .d(buildSearchBody(keyword, 10, pageNo))
                 .b(new RawDataParser<ShangBiaoBean>() {
                     @Override
-                    public void a(z request, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         if (e != null && e.getCode().equals("113")) {
                         }
                         progerssWheel.setVisibility(View.GONE);

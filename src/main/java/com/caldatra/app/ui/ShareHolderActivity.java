@@ -14,8 +14,8 @@ import com.google.gson.JsonObject;
 import com.lzy.okhttputils.d;
 import com.lzy.okhttputils.https.TaskException;
 
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * @Description: 股东
@@ -84,7 +84,7 @@ public class ShareHolderActivity extends BaseActivity {
                 .d(buildDetailBody(icinfoId, id))
                 .b(new GenericDataParser<ShareHolderDetailBean>() {
                     @Override
-                    public void a(z request, @Nullable ab response, @Nullable TaskException exception) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException exception) {
                         ToastUtil.showToast(getApplicationContext(), exception == null ? "请求失败" : exception.getMessage());
                     }
 

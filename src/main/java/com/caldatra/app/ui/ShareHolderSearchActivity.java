@@ -38,8 +38,8 @@ import com.lzy.okhttputils.https.TaskException;
 
 import java.util.ArrayList;
 
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * 股东搜索界面
@@ -323,7 +323,7 @@ public class ShareHolderSearchActivity extends BaseActivity implements View.OnCl
         d.c("http://search-api.example/icinfo/queryByEngines.do").a(this).d(json).a(this, new HttpCallback<IcinfoVague>() {
 
             @Override
-            public void onError(z call, @Nullable ab response, @Nullable TaskException e) {
+            public void onError(Request call, @Nullable Response response, @Nullable TaskException e) {
 
                 if (e != null && e.getCode().equals("113")) {
                 }

@@ -39,8 +39,8 @@ import com.lzy.okhttputils.https.TaskException;
 
 import java.util.ArrayList;
 
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * Search screen for court judgments. Typing two or more characters runs a paged search with 10
@@ -366,7 +366,7 @@ public class SheSuActivity extends BaseActivity implements View.OnClickListener 
                 .d(buildSearchParams(keyword, 10, page))
                 .b(new RawDataParser<ShesuSearchBean>() {
                     @Override
-                    public void a(z request, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         if (e != null && e.getCode().equals("113")) {
                         }
                         progerssWheel.setVisibility(View.GONE);

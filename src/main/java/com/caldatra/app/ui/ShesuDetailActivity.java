@@ -13,8 +13,8 @@ import com.google.gson.JsonObject;
 import com.lzy.okhttputils.d;
 import com.lzy.okhttputils.https.TaskException;
 
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * Shows one judgment. The id extra drives two chained requests, and the WebView address is built
@@ -63,7 +63,7 @@ public class ShesuDetailActivity extends BaseActivity {
                 .d(buildIdParams(id))
                 .b(new GenericDataParser<ShesuDetailBean>() {
                     @Override
-                    public void a(z request, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         if (e != null && e.getCode().equals("113")) {
                         }
                         ToastUtil.showToast(ShesuDetailActivity.this, e == null ? "请求失败" : e.getMessage());
@@ -84,7 +84,7 @@ public class ShesuDetailActivity extends BaseActivity {
                 .d(buildIdParams(id))
                 .b(new GenericDataParser<ShesuDetailBean>() {
                     @Override
-                    public void a(z request, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         if (e != null && e.getCode().equals("113")) {
                         }
                         ToastUtil.showToast(ShesuDetailActivity.this, e == null ? "请求失败" : e.getMessage());

@@ -37,8 +37,8 @@ import com.lzy.okhttputils.https.TaskException;
 
 import java.util.ArrayList;
 
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * 个人老赖
@@ -329,7 +329,7 @@ public class ShixinActivity extends BaseActivity implements View.OnClickListener
                     }
 
                     @Override
-                    public void onError(z call, @Nullable ab response, @Nullable TaskException e) {
+                    public void onError(Request call, @Nullable Response response, @Nullable TaskException e) {
                         if (e != null && e.getCode().equals("113")) {
                         }
                         progressLl.setVisibility(View.GONE);

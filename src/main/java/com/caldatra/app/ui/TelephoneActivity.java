@@ -39,8 +39,8 @@ import com.lzy.okhttputils.https.TaskException;
 
 import java.util.ArrayList;
 
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * Search screen. Each change to the search box of two or more characters starts a fresh paged
@@ -322,7 +322,7 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
         d.c("http://8.askci.com/icinfo/queryByEngines.do")
                 .a(this).d(buildRequestJson(keyWord, 10, page)).a(this, new HttpCallback<IcinfoVague>() {
             @Override
-            public void onError(z request, @Nullable ab response, @Nullable
+            public void onError(Request request, @Nullable Response response, @Nullable
             TaskException e) {
                 if (e != null && e.getCode().equals("113")) {
                 }

@@ -39,8 +39,8 @@ import com.lzy.okhttputils.https.TaskException;
 
 import java.util.ArrayList;
 
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * 企业搜索Activity
@@ -338,7 +338,7 @@ public class TopSearchActivity extends BaseActivity implements View.OnClickListe
                 .d(buildSearchParams(keyWord, 10, pageNumber))
                 .a(TopSearchActivity.this, new HttpCallback<IcinfoVague>() {
                     @Override
-                    public void onError(z call, @Nullable ab response, @Nullable TaskException e) {
+                    public void onError(Request call, @Nullable Response response, @Nullable TaskException e) {
                         if (e != null && e.getCode().equals("113")) {
                         }
                         progressLl.setVisibility(View.GONE);

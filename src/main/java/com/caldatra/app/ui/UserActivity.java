@@ -41,8 +41,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 public class UserActivity extends BaseActivity implements View.OnClickListener {
     public static final String ACTION_UPLOAD_SUCCESS = "com.qihaosou.upload_successed";
@@ -345,7 +345,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
                     }
 
                     @Override
-                    public void a(z request, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         ToastUtil.showToast(UserActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
                 });

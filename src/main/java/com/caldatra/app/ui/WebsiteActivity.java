@@ -38,8 +38,8 @@ import com.lzy.okhttputils.https.TaskException;
 
 import java.util.ArrayList;
 
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 public class WebsiteActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.zhuanli_search_list)
@@ -315,7 +315,7 @@ public class WebsiteActivity extends BaseActivity implements View.OnClickListene
                 .a(this, new HttpCallback<IcinfoVague>() {
 
                     @Override
-                    public void onError(z response, @Nullable ab Error, @Nullable TaskException e) {
+                    public void onError(Request response, @Nullable Response Error, @Nullable TaskException e) {
                         if (e != null && e.getCode().equals("113")) {
 
                         }

@@ -25,8 +25,8 @@ import com.lzy.okhttputils.https.TaskException;
 
 import java.util.ArrayList;
 
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * 年报信息
@@ -258,7 +258,7 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
                 .d(buildIdParams(id))
                 .b(new RawDataParser<AnnalBasicBean>() {
                     @Override
-                    public void a(z request, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         // A failed request only shows a toast. The section keeps whatever text the
                         // layout already holds.
                         ToastUtil.showToast(getApplicationContext(), e == null ? "请求失败" : e.getMessage());
@@ -285,7 +285,7 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
                 .d(buildIdParams(id))
                 .b(new RawDataParser<AnnalAssertBean>() {
                     @Override
-                    public void a(z request, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         ToastUtil.showToast(getApplicationContext(), e == null ? "请求失败" : e.getMessage());
 
                     }
@@ -308,7 +308,7 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
                 .d(buildPageParams(id, reportYear, 20, 1))
                 .b(new RawDataParser<AnnualWebBean>() {
                     @Override
-                    public void a(z request, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         ToastUtil.showToast(getApplicationContext(), e == null ? "请求失败" : e.getMessage());
 
                     }
@@ -339,7 +339,7 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
                 .d(buildPageParams(id, submitYear, 20, 1))
                 .b(new RawDataParser<AnnShaInvestAllBean>() {
                     @Override
-                    public void a(z request, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         ToastUtil.showToast(getApplicationContext(), e == null ? "请求失败" : e.getMessage());
 
                     }

@@ -40,8 +40,8 @@ import com.lzy.okhttputils.https.TaskException;
 
 import java.util.ArrayList;
 
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * Patent search screen: two or more typed characters start a paged search, and results show the
@@ -353,7 +353,7 @@ public class ZhuanliActivity extends BaseActivity implements View.OnClickListene
                 .d(buildRequestJson(keyword, 10, pageIndex))
                 .b(new RawDataParser<ZhuanLiBean>() {
                     @Override
-                    public void a(z request, @Nullable ab response, @Nullable TaskException e) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         if (e != null && e.getCode().equals("113")) {
                         }
                         progerssWheel.setVisibility(View.GONE);

@@ -38,8 +38,8 @@ import com.lzy.okhttputils.https.TaskException;
 
 import java.util.ArrayList;
 
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * Search screen: typing two or more characters starts a paged search of 10 results per page.
@@ -349,7 +349,7 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
                     }
 
                     @Override
-                    public void onError(z request, @Nullable ab response, @Nullable TaskException e) {
+                    public void onError(Request request, @Nullable Response response, @Nullable TaskException e) {
                         if (e != null && e.getCode().equals("113")) {
                         }
                         progressLl.setVisibility(View.GONE);
