@@ -37,7 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageActi
 
         // A layout id of 0 is rejected. The layout must be set before ButterKnife binding and the
         // findViewById lookups below.
-        if (getLayoutId() != 0x0) {
+        if (getLayoutId() != 0) {
             setContentView(getLayoutId());
         } else {
             throw new IllegalArgumentException("You must return a right contentView layout resource Id");
@@ -74,7 +74,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageActi
         // The title is applied only if the layout has title_tv. Empty text leaves the layout's own
         // text in place.
         if (null != titleTv) {
-            setTitle2(getTitleText());
+            setTitleText(getTitleText());
         }
 
         initState(savedInstanceState);
@@ -103,7 +103,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageActi
     /**
      * 设定标题(自定义标题)
      */
-    protected void setTitle2(String txt) {
+    protected void setTitleText(String txt) {
         if (!TextUtils.isEmpty(txt)) {
             titleTv.setText(txt);
         }

@@ -22,7 +22,7 @@ import okhttp3.Request;
 
 /**
  * The screens that log in: LoginActivity, and RegisterActivity, which in bind mode logs in and
- * binds the third-party account. The login logic RegisterActivity held lives here so both share it.
+ * binds the third-party account.
  */
 public abstract class BaseLoginActivity extends BaseActivity {
 
@@ -47,7 +47,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
                 .d(params.toString())
                 .a(this, new GenericDataParser<UserBean>() {
                     @Override
-                    public void a(Request call, @Nullable Response response, @Nullable TaskException e) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         ToastUtil.showToast(BaseLoginActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
 
@@ -85,7 +85,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
                 .a(this)
                 .a(this, new QihaosouCallback() {
                     @Override
-                    public void a(Request call, @Nullable Response response, @Nullable TaskException e) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         ToastUtil.showToast(BaseLoginActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
 

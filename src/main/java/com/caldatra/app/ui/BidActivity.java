@@ -16,7 +16,6 @@ import com.caldatra.app.bean.BidBean;
 import com.caldatra.app.callback.BidParser;
 import com.caldatra.app.widget.pullrefreshview.PullToRefreshLayout;
 import com.caldatra.app.widget.pullrefreshview.PullableListView;
-import com.lzy.okhttputils.c.f;
 import com.lzy.okhttputils.d;
 
 import java.util.ArrayList;
@@ -63,7 +62,7 @@ public class BidActivity extends BaseActivity implements AdapterView.OnItemClick
                     @Override
                     public void handleMessage(Message msg) {
                         refreshBids();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
 
@@ -75,7 +74,7 @@ public class BidActivity extends BaseActivity implements AdapterView.OnItemClick
                     @Override
                     public void handleMessage(Message msg) {
                         loadMoreBids();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
 
@@ -119,7 +118,7 @@ public class BidActivity extends BaseActivity implements AdapterView.OnItemClick
      */
     private void loadBids(String uuid, final int page) {
         String reqUrl = ApiUrls.getInstance().getTendersUrl(uuid, page);
-        ((f) d.c(reqUrl).a(this)).b(new BidParser() {
+        d.c(reqUrl).a(this).b(new BidParser() {
             @Override
             public void a(BidBean data) {
                 if (data != null) {

@@ -62,7 +62,7 @@ public class BrandActivity extends BaseActivity implements AdapterView.OnItemCli
                     @Override
                     public void handleMessage(Message msg) {
                         refreshBrands();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
 
@@ -74,7 +74,7 @@ public class BrandActivity extends BaseActivity implements AdapterView.OnItemCli
                     @Override
                     public void handleMessage(Message msg) {
                         loadMoreBrands();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
 

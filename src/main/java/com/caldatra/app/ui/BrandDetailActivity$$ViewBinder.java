@@ -26,8 +26,7 @@ public class BrandDetailActivity$$ViewBinder<T extends BrandDetailActivity> impl
     protected ViewUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      // The field name appFolwLv is used as spelled. It must match the activity's field exactly.
-      target.appFolwLv = finder.findRequiredViewAsType(source, R.id.app_flow_lv, "field 'appFolwLv'", ListView.class);
+      target.appFlowLv = finder.findRequiredViewAsType(source, R.id.app_flow_lv, "field 'appFlowLv'", ListView.class);
       target.titleIv = finder.findRequiredViewAsType(source, R.id.title_iv, "field 'titleIv'", ImageView.class);
       target.brandNameTv = finder.findRequiredViewAsType(source, R.id.brand_name_tv, "field 'brandNameTv'", TextView.class);
       target.applyPersonTv = finder.findRequiredViewAsType(source, R.id.apply_person_tv, "field 'applyPersonTv'", TextView.class);
@@ -51,7 +50,7 @@ public class BrandDetailActivity$$ViewBinder<T extends BrandDetailActivity> impl
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
       // Nulling all fifteen fields drops the activity's references to views after unbind.
-      target.appFolwLv = null;
+      target.appFlowLv = null;
       target.titleIv = null;
       target.brandNameTv = null;
       target.applyPersonTv = null;

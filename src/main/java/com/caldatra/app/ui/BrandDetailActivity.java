@@ -28,7 +28,7 @@ import java.util.List;
 
 public class BrandDetailActivity extends BaseActivity {
     @BindView(R.id.app_flow_lv)
-    ListView appFolwLv;
+    ListView appFlowLv;
     private List<CompanyLogoBean.DataBean> items;
 
 
@@ -84,7 +84,7 @@ public class BrandDetailActivity extends BaseActivity {
     @Override
     public void initData() {
         items = new ArrayList<>();
-        appFolwLv.setAdapter(new FinanceRecordAdapter(getApplicationContext(), items));
+        appFlowLv.setAdapter(new FinanceRecordAdapter(getApplicationContext(), items));
 
         // Two extras are accepted: "shanbbiaoBean", spelled as written, and "companyLogoBean". If
         // both are present, two detail requests are made, and each response overwrites the same
@@ -99,7 +99,7 @@ public class BrandDetailActivity extends BaseActivity {
             loadDetail(logoBean.getId());
         }
         //重新设置listview的高度
-        ListViewUtil.setListViewHeightByChildren(appFolwLv);
+        ListViewUtil.setListViewHeightByChildren(appFlowLv);
     }
 
     @Override
@@ -145,9 +145,9 @@ public class BrandDetailActivity extends BaseActivity {
     /**
      * For example, id "42" gives {"id":"42"}. A null id becomes "id":null.
      */
-    public String buildDetailRequest(String uuid) {
+    public String buildDetailRequest(String id) {
         JsonObject object = new JsonObject();
-        object.addProperty("id", uuid);
+        object.addProperty("id", id);
         return object.toString();
     }
 

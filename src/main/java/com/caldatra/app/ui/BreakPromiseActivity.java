@@ -82,7 +82,7 @@ public class BreakPromiseActivity extends BaseActivity implements AdapterView.On
                     public void handleMessage(Message msg) {
                         // 千万别忘了告诉控件刷新完毕了哦！
                         refreshData();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 3000);
 
@@ -94,7 +94,7 @@ public class BreakPromiseActivity extends BaseActivity implements AdapterView.On
                     @Override
                     public void handleMessage(Message msg) {
                         loadNextPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 3000);
 

@@ -107,7 +107,7 @@ public class CommentActivity extends BaseActivity implements SwipeRefreshLayout.
                         // the rows instead of appending.
                         page = 1;
                         loadComments(uuid, page);
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
             }
@@ -118,7 +118,7 @@ public class CommentActivity extends BaseActivity implements SwipeRefreshLayout.
                     @Override
                     public void handleMessage(Message msg) {
                         loadNextPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
             }

@@ -98,9 +98,9 @@ public class CourtJudgementActivity extends BaseActivity {
      * Example: ("abc", 20, 1) gives {"icinfoId":"abc","pageSize":20,"pageNumber":1}, with keys in
      * insertion order.
      */
-    public String buildRequestJson(String keyword, int pageSize, int pageNumber) {
+    public String buildRequestJson(String icinfoId, int pageSize, int pageNumber) {
         JsonObject json = new JsonObject();
-        json.addProperty("icinfoId", keyword);
+        json.addProperty("icinfoId", icinfoId);
         json.addProperty("pageSize", pageSize);
         json.addProperty("pageNumber", pageNumber);
         return json.toString();

@@ -70,7 +70,7 @@ public class CourtLitigationActivity extends BaseActivity implements AdapterView
                     @Override
                     public void handleMessage(Message msg) {
                         refreshFirstPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
 
                 }.sendEmptyMessageDelayed(0, 3000);
@@ -83,7 +83,7 @@ public class CourtLitigationActivity extends BaseActivity implements AdapterView
                     @Override
                     public void handleMessage(Message msg) {
                         loadNextPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 3000);
             }
@@ -150,10 +150,10 @@ public class CourtLitigationActivity extends BaseActivity implements AdapterView
     }
 
 
-    public String buildRequestJson(String keyword, int pageSize, int pageNumber) {
+    public String buildRequestJson(String icinfoId, int pageSize, int pageNumber) {
         JsonObject json = new JsonObject();
         // Example: ("abc", 20, 2) yields {"icinfoId":"abc","pageSize":20,"pageNumber":2}.
-        json.addProperty("icinfoId", keyword);
+        json.addProperty("icinfoId", icinfoId);
         json.addProperty("pageSize", pageSize);
         json.addProperty("pageNumber", pageNumber);
         return json.toString();

@@ -77,9 +77,9 @@ public class EmployeeActivity extends BaseActivity {
                 });
     }
 
-    public String buildRequestJson(String keyword, int pageSize, int pageNumber) {
+    public String buildRequestJson(String icinfoId, int pageSize, int pageNumber) {
         JsonObject json = new JsonObject();
-        json.addProperty("icinfoId", keyword);
+        json.addProperty("icinfoId", icinfoId);
         json.addProperty("pageSize", pageSize);
         json.addProperty("pageNumber", pageNumber);
         return json.toString();

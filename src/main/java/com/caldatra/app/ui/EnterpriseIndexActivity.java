@@ -38,7 +38,7 @@ import okhttp3.Request;
 public class EnterpriseIndexActivity extends BaseActivity {
 
     private String uuid;
-    private String provice;
+    private String province;
     /** Whether the logged-in user follows this company (home.do's attentionStatus 1). */
     private boolean attention;
 
@@ -92,7 +92,7 @@ public class EnterpriseIndexActivity extends BaseActivity {
                 .a(this)
                 .b(new HomePageParser() {
                     @Override
-                    public void a(Request call, @Nullable Response response, @Nullable TaskException e) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         ToastUtil.showToast(EnterpriseIndexActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
 
@@ -152,7 +152,7 @@ public class EnterpriseIndexActivity extends BaseActivity {
                 .a(this)
                 .b(new AttentionParser() {
                     @Override
-                    public void a(Request call, @Nullable Response response, @Nullable TaskException e) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         attentionBtn.setEnabled(true);
                         ToastUtil.showToast(EnterpriseIndexActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
@@ -167,7 +167,7 @@ public class EnterpriseIndexActivity extends BaseActivity {
     }
 
     private void showHeader(HomePageBean.IcinfoDetailEntityBean info) {
-        provice = info.getProvice();
+        province = info.getProvice();
         if (!TextUtils.isEmpty(info.getLogo())) {
             Picasso.with(this).load(info.getLogo()).into(logoIv);
         }
@@ -191,7 +191,6 @@ public class EnterpriseIndexActivity extends BaseActivity {
      * A count of -1 shows no count.
      */
     private void showEntries(HomePageBean.StatisticsEntityBean s) {
-        // RECORD ENTRIES
         entry(R.id.entry_company_information, s.getChangeCount(), screen(CompanyInformationActivity.class));
         entry(R.id.entry_enterprise_report, s.getReporterCount(), screen(EnterpriseReport.class).putExtra("count", s.getReporterCount()));
         entry(R.id.entry_invest_relation, -1, screen(InvestRelationActivity.class));
@@ -216,7 +215,7 @@ public class EnterpriseIndexActivity extends BaseActivity {
 
     /** An intent for a record screen with the company's "uuid" and "provice". */
     private Intent screen(Class<?> cls) {
-        return new Intent(this, cls).putExtra("uuid", uuid).putExtra("provice", provice);
+        return new Intent(this, cls).putExtra("uuid", uuid).putExtra("provice", province);
     }
 
     /** Shows the count on the entry row (its label comes from the layout) and opens the screen on a tap. */

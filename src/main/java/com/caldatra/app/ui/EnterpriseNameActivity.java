@@ -170,7 +170,7 @@ public class EnterpriseNameActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void handleMessage(Message msg) {
                         refreshFirstPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 };
                 handler.sendEmptyMessageDelayed(0, 1500);
@@ -184,7 +184,7 @@ public class EnterpriseNameActivity extends BaseActivity implements View.OnClick
                         // Uses the same delay; pageNumber is incremented before the request is
                         // sent.
                         loadNextPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 };
                 handler.sendEmptyMessageDelayed(0, 1500);

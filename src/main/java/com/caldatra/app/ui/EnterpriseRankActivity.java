@@ -32,8 +32,8 @@ public class EnterpriseRankActivity extends BaseActivity {
         // Loads a page only when the "sourceUrl" extra is present. Otherwise the WebView stays
         // empty.
         if (getIntent().getStringExtra("sourceUrl") != null) {
-            String souceUrl = getIntent().getStringExtra("sourceUrl");
-            webView.loadUrl(souceUrl);
+            String sourceUrl = getIntent().getStringExtra("sourceUrl");
+            webView.loadUrl(sourceUrl);
         }
 
     }

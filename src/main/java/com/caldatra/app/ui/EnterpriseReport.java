@@ -106,7 +106,7 @@ public class EnterpriseReport extends BaseActivity implements AdapterView.OnItem
                 .d(buildParams(icinfoId, count, 1))
                 .b(new RawDataParser<AnnalAllBean>() {
                     @Override
-                    public void a(Request response, @Nullable Response body, @Nullable TaskException e) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         ToastUtil.showToast(getApplicationContext(), e == null ? "请求失败" : e.getMessage());
                     }
 

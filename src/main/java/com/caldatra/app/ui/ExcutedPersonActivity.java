@@ -74,7 +74,7 @@ public class ExcutedPersonActivity extends BaseActivity implements AdapterView.O
                     @Override
                     public void handleMessage(Message msg) {
                         refreshData();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 3000);
             }
@@ -86,7 +86,7 @@ public class ExcutedPersonActivity extends BaseActivity implements AdapterView.O
                     public void handleMessage(Message msg) {
                         loadMore();
 
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 3000);
             }

@@ -27,9 +27,9 @@ public class FinanceDateActivity$$ViewBinder<T extends FinanceDateActivity> impl
 
             // These are required, type-checked lookups, so a missing id or a view of another class
             // fails at bind time and names the field. Ids do not always match field names
-            // (finance_debt_lv fills financLv), so match them by id.
+            // (finance_debt_lv fills financeLv), so match them by id.
             target.profitLv = finder.findRequiredViewAsType(source, R.id.profit_lv, "field 'profitLv'", ListView.class);
-            target.financLv = finder.findRequiredViewAsType(source, R.id.finance_debt_lv, "field 'financLv'", ListView.class);
+            target.financeLv = finder.findRequiredViewAsType(source, R.id.finance_debt_lv, "field 'financeLv'", ListView.class);
             target.cacheLv = finder.findRequiredViewAsType(source, R.id.cache_table_lv, "field 'cacheLv'", ListView.class);
             target.profitTableTv = finder.findRequiredViewAsType(source, R.id.profit_table_tv, "field 'profitTableTv'", titleView.class);
             target.financeDebtTv = finder.findRequiredViewAsType(source, R.id.finance_debt_tv, "field 'financeDebtTv'", titleView.class);
@@ -42,7 +42,7 @@ public class FinanceDateActivity$$ViewBinder<T extends FinanceDateActivity> impl
             if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
             target.profitLv = null;
-            target.financLv = null;
+            target.financeLv = null;
             target.cacheLv = null;
             target.profitTableTv = null;
             target.financeDebtTv = null;

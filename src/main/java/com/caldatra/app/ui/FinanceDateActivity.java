@@ -29,7 +29,7 @@ public class FinanceDateActivity extends BaseActivity implements View.OnClickLis
     @BindView(R.id.profit_lv)
     ListView profitLv;
     @BindView(R.id.finance_debt_lv)
-    ListView financLv;
+    ListView financeLv;
     @BindView(R.id.cache_table_lv)
     ListView cacheLv;
 
@@ -114,12 +114,12 @@ public class FinanceDateActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.finance_debt_tv:
-                if (financLv.isShown()) {
+                if (financeLv.isShown()) {
                     financeDebtTv.setTitleLayoutArrowIv(R.mipmap.arrow_down_close);
-                    financLv.setVisibility(View.GONE);
+                    financeLv.setVisibility(View.GONE);
                 } else {
                     financeDebtTv.setTitleLayoutArrowIv(R.mipmap.arrow_up_expand);
-                    financLv.setVisibility(View.VISIBLE);
+                    financeLv.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.cache_table_tv:
@@ -153,7 +153,7 @@ public class FinanceDateActivity extends BaseActivity implements View.OnClickLis
                             for (int i = 0; i < bean.getReport().size(); i++) {
                                 // Only column 0 of each report row is kept, so every row shows a
                                 // single value.
-                                profitData.add((bean.getReport().get(i).get(0)));
+                                profitData.add(bean.getReport().get(i).get(0));
                             }
                             for (int i = 0; i < bean.getTitle().size(); i++) {
                                 // Only index 44 is dropped. With 46 titles the adapter gets 45,
@@ -187,13 +187,13 @@ public class FinanceDateActivity extends BaseActivity implements View.OnClickLis
                             financeTitles.clear();
                             financeData.clear();
                             for (int i = 0; i < bean.getReport().size(); i++) {
-                                financeData.add((bean.getReport().get(i).get(0)));
+                                financeData.add(bean.getReport().get(i).get(0));
                             }
                             financeTitles.addAll(bean.getTitle());
                         }
                         financeAdapter = new DateRangeAdapter(getApplicationContext(), financeTitles, financeData);
-                        financLv.setAdapter(financeAdapter);
-                        ListViewUtil.setListViewHeightByChildren(financLv);
+                        financeLv.setAdapter(financeAdapter);
+                        ListViewUtil.setListViewHeightByChildren(financeLv);
                     }
                 });
     }
@@ -211,7 +211,7 @@ public class FinanceDateActivity extends BaseActivity implements View.OnClickLis
                             cacheTitles.clear();
                             cacheData.clear();
                             for (int i = 0; i < bean.getReport().size(); i++) {
-                                cacheData.add((bean.getReport().get(i).get(0)));
+                                cacheData.add(bean.getReport().get(i).get(0));
                             }
                             cacheTitles.addAll(bean.getTitle());
                         }

@@ -68,7 +68,7 @@ public class FinanceRecordActivity extends BaseActivity {
                     @Override
                     public void handleMessage(Message msg) {
                         refreshData();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 3000);
             }
@@ -79,7 +79,7 @@ public class FinanceRecordActivity extends BaseActivity {
                     @Override
                     public void handleMessage(Message msg) {
                         loadNextPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 3000);
             }

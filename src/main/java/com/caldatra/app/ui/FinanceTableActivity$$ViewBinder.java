@@ -9,7 +9,7 @@ import butterknife.internal.ViewBinder;
 import com.caldatra.app.R;
 
 /**
- * Binds the single TextView into the field named date and clears it on unbind. The lookup throws
+ * Binds the single TextView into the field named stockCodeTv and clears it on unbind. The lookup throws
  * if R.id.text_content is missing or is not a TextView.
  */
 public class FinanceTableActivity$$ViewBinder<T extends FinanceTableActivity> implements ViewBinder<T> {
@@ -23,14 +23,14 @@ public class FinanceTableActivity$$ViewBinder<T extends FinanceTableActivity> im
     protected Binding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.date = finder.findRequiredViewAsType(source, R.id.text_content, "field 'date'", TextView.class);
+      target.stockCodeTv = finder.findRequiredViewAsType(source, R.id.text_content, "field 'stockCodeTv'", TextView.class);
     }
 
     @Override public void unbind() {
       T target = this.target;
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-      target.date = null;
+      target.stockCodeTv = null;
 
       this.target = null;
     }

@@ -18,7 +18,7 @@ import com.lzy.okhttputils.d;
 public class FinanceTableActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     @BindView(R.id.text_content)
-    TextView date;
+    TextView stockCodeTv;
 
     @Override
     protected int getLayoutId() {
@@ -37,12 +37,12 @@ public class FinanceTableActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initData() {
-        loadDate(getIntent().getStringExtra("uuid"));
+        loadStockCode(getIntent().getStringExtra("uuid"));
     }
 
     @Override
     public void initEvents() {
-        date.setOnClickListener(this);
+        stockCodeTv.setOnClickListener(this);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class FinanceTableActivity extends BaseActivity implements View.OnClickLi
         ActivityLauncher.launch(this, FinanceDateActivity.class);
     }
 
-    private void loadDate(String uuid) {
+    private void loadStockCode(String uuid) {
         d.c(ApiUrls.getInstance().getFinanceUrl(uuid))
                 .a(this)
                 .b(new GuPiaoHaoParser() {
@@ -58,7 +58,7 @@ public class FinanceTableActivity extends BaseActivity implements View.OnClickLi
                     public void a(String stockCodeType) {
                         // A null value leaves whatever text the view already shows.
                         if (stockCodeType != null) {
-                            date.setText(stockCodeType);
+                            stockCodeTv.setText(stockCodeType);
                         }
                     }
                 });

@@ -76,7 +76,7 @@ public class InternetInformationActivity extends BaseActivity {
                     @Override
                     public void handleMessage(Message msg) {
                         refreshData();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 3000);
             }
@@ -87,7 +87,7 @@ public class InternetInformationActivity extends BaseActivity {
                     @Override
                     public void handleMessage(Message msg) {
                         loadNextPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 3000);
             }
@@ -128,7 +128,7 @@ public class InternetInformationActivity extends BaseActivity {
                 .d(buildParams(uuid, 10, pageNumber))
                 .b(new RecordCallback() {
                     @Override
-                    public void a(Request call, @Nullable Response response, @Nullable TaskException e) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         ToastUtil.showToast(getApplicationContext(), e == null ? "请求失败" : e.getMessage());
                     }
 

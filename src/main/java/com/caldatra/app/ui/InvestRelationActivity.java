@@ -133,7 +133,7 @@ public class InvestRelationActivity extends BaseActivity {
                 .a(this)
                 .b(new PartnerCallback() {
                     @Override
-                    public void a(Request call, @Nullable Response response, @Nullable TaskException e) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         ToastUtil.showToast(getApplicationContext(), e == null ? "请求失败" : e.getMessage());
                     }
 
@@ -158,7 +158,7 @@ public class InvestRelationActivity extends BaseActivity {
                 .d(buildParams(uuid, 10, 1))
                 .b(new InvestCallback() {
                     @Override
-                    public void a(Request call, @Nullable Response response, @Nullable TaskException e) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         ToastUtil.showToast(getApplicationContext(), e == null ? "请求失败" : e.getMessage());
                     }
 
