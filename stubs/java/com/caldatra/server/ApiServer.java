@@ -333,7 +333,7 @@ public class ApiServer {
         }
 
         /**
-         * Cuts a page by {@code pageSize} / {@code pageNumber} (or the G1 {@code page}): pages
+         * Cuts a page by {@code pageSize} / {@code pageNumber} (or {@code page}): pages
          * count from 1, past the end gives {@code []}, pageSize 0 gives all. No paging parameter
          * at all gives all; a page number without a size uses 20 (ApiUrls.PAGE_SIZE).
          */

@@ -17,8 +17,6 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.Response;
-import okhttp3.Request;
 
 public class f {
 

@@ -95,11 +95,11 @@ public class ApiUrls {
     }
 
     //搜索企业
-    public String getQueryByEnginesUrl(String keyWord, int sortWay) {
+    public String getQueryByEnginesUrl(String keyWord, int page) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/icinfo/queryByEngines.do");
         urlBuffer.append("?keyWord=").append(keyWord);
-        urlBuffer.append("&page=").append(sortWay);
+        urlBuffer.append("&page=").append(page);
         return urlBuffer.toString();
     }
 
@@ -238,7 +238,7 @@ public class ApiUrls {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/court/lawsuit.do");
         urlBuffer.append("?uuid=").append(uuid);
-        urlBuffer.append("&page=").append("" + page);
+        urlBuffer.append("&page=").append(page);
         return urlBuffer.toString();
     }
 
@@ -247,7 +247,7 @@ public class ApiUrls {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/court/dishonestySearch.do");
         urlBuffer.append("?uuid=").append(uuid);
-        urlBuffer.append("&page=").append("" + page);
+        urlBuffer.append("&page=").append(page);
         return urlBuffer.toString();
     }
 
@@ -256,7 +256,7 @@ public class ApiUrls {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/court/executor.do");
         urlBuffer.append("?uuid=").append(uuid);
-        urlBuffer.append("&page=").append("" + page);
+        urlBuffer.append("&page=").append(page);
         return urlBuffer.toString();
     }
 
@@ -265,7 +265,7 @@ public class ApiUrls {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo?cmd=getTenders&version=1");
         urlBuffer.append("&uuid=").append(uuid);
-        urlBuffer.append("&page=").append("" + page);
+        urlBuffer.append("&page=").append(page);
         return urlBuffer.toString();
     }
 
@@ -274,7 +274,7 @@ public class ApiUrls {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/financing/financing.do");
         urlBuffer.append("?uuid=").append(uuid);
-        urlBuffer.append("&page=").append("" + page);
+        urlBuffer.append("&page=").append(page);
         return urlBuffer.toString();
     }
 
@@ -299,7 +299,7 @@ public class ApiUrls {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/copyright/copyright.do");
         urlBuffer.append("?uuid=").append(uuid);
-        urlBuffer.append("&page=").append("" + page);
+        urlBuffer.append("&page=").append(page);
         return urlBuffer.toString();
     }
 
@@ -308,7 +308,7 @@ public class ApiUrls {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo?cmd=getWorkCopyright&version=1");
         urlBuffer.append("&uuid=").append(uuid);
-        urlBuffer.append("&page=").append("" + page);
+        urlBuffer.append("&page=").append(page);
         return urlBuffer.toString();
     }
 
@@ -448,13 +448,13 @@ public class ApiUrls {
     }
 
     //提交评论接口
-    public String getAddCommentUrl(String uuid, String userMobile, String content, int commentStarPoing) {
+    public String getAddCommentUrl(String uuid, String userMobile, String content, int commentStarPoint) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/user/addComment.do");
         urlBuffer.append("?uuid=").append(uuid);
         urlBuffer.append("&mobile=").append(userMobile);
         urlBuffer.append("&content=").append(content);
-        urlBuffer.append("&page=").append(commentStarPoing);
+        urlBuffer.append("&page=").append(commentStarPoint);
         return urlBuffer.toString();
     }
 
@@ -466,12 +466,12 @@ public class ApiUrls {
     }
 
     //按省份搜索企业
-    public String getQueryByEnginesProvinceUrl(String keyWord,String province, int sortWay) {
+    public String getQueryByEnginesProvinceUrl(String keyWord,String province, int page) {
         StringBuffer urlBuffer = new StringBuffer();
         urlBuffer.append("http://api.example/icinfo/icinfo/queryByEngines.do");
         urlBuffer.append("?keyWord=").append(keyWord);
         urlBuffer.append("&provice=").append(province);
-        urlBuffer.append("&page=").append(sortWay);
+        urlBuffer.append("&page=").append(page);
         return urlBuffer.toString();
     }
 

@@ -32,7 +32,7 @@ public abstract class AnnalAllParser extends a {
             // when absent.
             data = new Gson().fromJson(object.optJSONObject("body").optString("annualAll"),new TypeToken<List<AnnalAllBean>>() {}.getType());
         } else {
-            throw new TaskException(String.valueOf(object.optString("code")), object.optString("message"));
+            throw new TaskException(object.optString("code"), object.optString("message"));
         }
         //成功返回
         return data;

@@ -29,7 +29,7 @@ public abstract class AnnalBasicParser extends a {
             // absent.
             data = new Gson().fromJson(object.optJSONObject("body").optString("annualBasic"), AnnalBasicBean.class);
         } else {
-            throw new TaskException(String.valueOf(object.optString("code")), object.optString("message"));
+            throw new TaskException(object.optString("code"), object.optString("message"));
         }
         //成功返回
         return data;

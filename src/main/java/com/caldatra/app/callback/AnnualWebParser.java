@@ -32,7 +32,7 @@ public abstract class AnnualWebParser extends a {
             // absent annualWebAll gives null.
             data = new Gson().fromJson(object.optJSONObject("body").optString("annualWebAll"),new TypeToken<List<AnnualWebBean>>() {}.getType() );
         } else {
-            throw new TaskException(String.valueOf(object.optString("code")), object.optString("message"));
+            throw new TaskException(object.optString("code"), object.optString("message"));
         }
         //成功返回
         return data;

@@ -30,7 +30,7 @@ public abstract class AttentionListParser extends a {
             return null;
         } else {
             // Every other code, or none, throws TaskException with code and message.
-            throw new TaskException(String.valueOf(object.optString("code")), object.optString("message"));
+            throw new TaskException(object.optString("code"), object.optString("message"));
         }
         //成功返回
         return data;

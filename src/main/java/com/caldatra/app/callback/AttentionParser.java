@@ -28,7 +28,7 @@ public abstract class AttentionParser extends a<AttentionBean> {
             data = new Gson().fromJson(object.toString(),AttentionBean.class);
         } else {
             // Other or missing codes throw with the server message.
-            throw new TaskException(String.valueOf(object.optString("code")), object.optString("message"));
+            throw new TaskException(object.optString("code"), object.optString("message"));
         }
         //成功返回
         return data;

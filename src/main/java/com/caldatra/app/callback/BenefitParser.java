@@ -21,11 +21,9 @@ public abstract class BenefitParser extends a<BenefitBean> {
      * before Gson.
      */
     public BenefitBean parseBenefit(Response response) throws Exception {
-        BenefitBean data;
         JSONObject object = new JSONObject(response.body().string());
-        data = new Gson().fromJson(object.toString(), BenefitBean.class);
         //成功返回
-        return data;
+        return new Gson().fromJson(object.toString(), BenefitBean.class);
     }
 
 }

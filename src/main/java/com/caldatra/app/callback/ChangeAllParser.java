@@ -20,10 +20,7 @@ public abstract class ChangeAllParser extends a<ChangeAllBean> {
      * JSONException first.
      */
     public ChangeAllBean parseChangeAll(Response response) throws Exception {
-        ChangeAllBean data;
-
         JSONObject object = new JSONObject(response.body().string());
-        data = new Gson().fromJson(object.toString(), ChangeAllBean.class);
-        return data;
+        return new Gson().fromJson(object.toString(), ChangeAllBean.class);
     }
 }

@@ -19,11 +19,9 @@ public abstract class CodeParser extends a<String> {
      * returns null.
      */
     public String parseCode(Response response) throws Exception {
-        String data;
         JSONObject object = new JSONObject(response.body().string());
-        data = new Gson().fromJson(object.optString("code"),String.class);
 
         //成功返回
-        return data;
+        return new Gson().fromJson(object.optString("code"),String.class);
     }
 }

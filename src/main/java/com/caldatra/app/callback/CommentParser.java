@@ -28,7 +28,7 @@ public abstract class CommentParser extends a {
             // A missing body gives "", which Gson maps to null.
             data = new Gson().fromJson(object.optString("body"), CommentBean.class);
         } else {
-            throw new TaskException(String.valueOf(object.optString("code")), object.optString("message"));
+            throw new TaskException(object.optString("code"), object.optString("message"));
         }
         //成功返回
         return data;

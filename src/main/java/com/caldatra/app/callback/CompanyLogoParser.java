@@ -28,7 +28,7 @@ public abstract class CompanyLogoParser extends a {
             // Body's JSON text is parsed by Gson; a missing body gives null.
             data = new Gson().fromJson(object.optString("body"),CompanyLogoBean.class);
         } else {
-            throw new TaskException(String.valueOf(object.optString("code")), object.optString("message"));
+            throw new TaskException(object.optString("code"), object.optString("message"));
         }
         //成功返回
         return data;

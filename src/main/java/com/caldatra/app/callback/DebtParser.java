@@ -21,11 +21,9 @@ public abstract class DebtParser extends a<DebtBean> {
      * first.
      */
     public DebtBean parseDebt(Response response) throws Exception {
-        DebtBean data;
         JSONObject object = new JSONObject(response.body().string());
-        data = new Gson().fromJson(object.toString(), DebtBean.class);
         //成功返回
-        return data;
+        return new Gson().fromJson(object.toString(), DebtBean.class);
     }
 
 }

@@ -28,7 +28,7 @@ public abstract class EmployeeAllParser extends a<EmployeeAllBean> {
             data = new Gson().fromJson(object.toString(),EmployeeAllBean.class);
         } else {
             // Other or missing codes throw TaskException with code and message.
-            throw new TaskException(String.valueOf(object.optString("code")), object.optString("message"));
+            throw new TaskException(object.optString("code"), object.optString("message"));
         }
         //成功返回
         return data;

@@ -38,7 +38,7 @@ public abstract class GenericDataResultParser<T> extends a<T> {
                     return new Gson().fromJson(object.optString("data"),type);
                 } else {
                     // On failure the data field, not message, becomes the exception text.
-                    throw new TaskException(String.valueOf(object.optString("code")),object.optString("data"));
+                    throw new TaskException(object.optString("code"),object.optString("data"));
                 }
             }
         }

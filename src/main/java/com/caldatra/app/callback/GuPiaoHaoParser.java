@@ -28,7 +28,7 @@ public abstract class GuPiaoHaoParser extends a<String> {
             data = object.optJSONObject("body").optString("guPiaoHao");
 
         } else {
-            throw new TaskException(String.valueOf(object.optString("code")), object.optString("message"));
+            throw new TaskException(object.optString("code"), object.optString("message"));
         }
         //成功返回
         return data;

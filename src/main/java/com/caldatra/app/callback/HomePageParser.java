@@ -28,7 +28,7 @@ public abstract class HomePageParser extends a<HomePageBean> {
             // body must be an object or this throws; an absent homepage gives null.
             data = new Gson().fromJson(object.optJSONObject("body").optString("homepage"),HomePageBean.class);
         } else {
-            throw new TaskException(String.valueOf(object.optString("code")), object.optString("message"));
+            throw new TaskException(object.optString("code"), object.optString("message"));
         }
         //成功返回
         return data;

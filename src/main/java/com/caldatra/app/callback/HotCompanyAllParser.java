@@ -35,7 +35,7 @@ public abstract class HotCompanyAllParser extends a<List<HotCompanyAllBean>> {
         // "0000" means success here; any other code, including a missing one, throws TaskException
         // with the server's code and message.
         if(!"0000".equals(object.optString("code"))){
-            throw new TaskException(String.valueOf(object.optString("code")),object.optString("message"));
+            throw new TaskException(object.optString("code"),object.optString("message"));
         }
         // The list is nested under body.hotCompanyAll; optString hands back its JSON text, which
         // Gson parses a second time.
@@ -43,7 +43,6 @@ public abstract class HotCompanyAllParser extends a<List<HotCompanyAllBean>> {
         Gson gson = new Gson();
         // The TypeToken keeps the element type; without it Gson would build maps instead of
         // HotCompanyAllBean objects.
-        List<HotCompanyAllBean> hotCompanyAllBeans = gson.fromJson(body, new TypeToken<List<HotCompanyAllBean>>() {}.getType());
-        return hotCompanyAllBeans;
+        return gson.fromJson(body, new TypeToken<List<HotCompanyAllBean>>() {}.getType());
     }
 }

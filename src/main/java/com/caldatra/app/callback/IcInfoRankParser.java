@@ -26,7 +26,7 @@ public abstract class IcInfoRankParser extends a<IcInfoRankBean> {
         // This endpoint uses "0" for success, not "0000", and carries its result under data rather
         // than body.
         if(!"0".equals(object.optString("code"))){
-            throw new TaskException(String.valueOf(object.optString("code")),object.optString("message"));
+            throw new TaskException(object.optString("code"),object.optString("message"));
         }
         String data = object.optString("data");
         // An absent data key gives an empty string, and Gson returns null for empty input instead

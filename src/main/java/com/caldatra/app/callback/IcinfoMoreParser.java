@@ -26,7 +26,7 @@ public abstract class IcinfoMoreParser extends a<IcinfoMoreBean> {
         // Any code other than "0000", or no code at all, is raised as TaskException with the
         // server's code and message.
         if(!"0000".equals(object.optString("code"))){
-            throw new TaskException(String.valueOf(object.optString("code")),object.optString("message"));
+            throw new TaskException(object.optString("code"),object.optString("message"));
         }
         // The whole body object maps onto IcinfoMoreBean; optString gives its JSON text for Gson
         // to parse.

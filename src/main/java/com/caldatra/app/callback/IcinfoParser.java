@@ -26,7 +26,7 @@ public abstract class IcinfoParser extends a<IcinfoBean> {
         // Any code other than "0000", or no code at all, is raised as TaskException with the
         // server's code and message.
         if(!"0000".equals(object.optString("code"))){
-            throw new TaskException(String.valueOf(object.optString("code")),object.optString("message"));
+            throw new TaskException(object.optString("code"),object.optString("message"));
         }
         // Only the nested body.icinfo object is kept; its JSON text is parsed by Gson into
         // IcinfoBean.

@@ -26,7 +26,7 @@ public abstract class IcinfoVagueParser extends a<IcinfoVague> {
         // Any code other than "0000", or no code at all, is raised as TaskException with the
         // server's code and message.
         if(!"0000".equals(object.optString("code"))){
-            throw new TaskException(String.valueOf(object.optString("code")),object.optString("message"));
+            throw new TaskException(object.optString("code"),object.optString("message"));
         }
         // The whole body maps onto IcinfoVague; an absent body gives an empty string, which Gson
         // turns into null.

@@ -37,7 +37,7 @@ public abstract class RawDataParser<T> extends a<T> {
                 if ("0".equals(object.optString("code"))) {
                     return new Gson().fromJson(object.toString(), type);
                 } else {
-                    throw new TaskException(String.valueOf(object.optString("code")), object.optString("data"));
+                    throw new TaskException(object.optString("code"), object.optString("data"));
                 }
             }
         }

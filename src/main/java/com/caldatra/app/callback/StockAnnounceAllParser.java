@@ -34,7 +34,7 @@ public abstract class StockAnnounceAllParser extends a<List<StockAnnounceAllBean
             data = new Gson().fromJson(object.optJSONObject("body").optString("stockAnnounceAll"), new TypeToken<List<StockAnnounceAllBean>>() {
             }.getType());
         } else {
-            throw new TaskException(String.valueOf(object.optString("code")), object.optString("message"));
+            throw new TaskException(object.optString("code"), object.optString("message"));
         }
         //成功返回
         return data;

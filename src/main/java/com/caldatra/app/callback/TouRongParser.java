@@ -20,10 +20,8 @@ public abstract class TouRongParser extends a<TouRongBean> {
      * before Gson runs.
      */
     public TouRongBean parseTouRong(Response response) throws Exception {
-        TouRongBean data;
         JSONObject object = new JSONObject(response.body().string());
         //成功返回
-        data = new Gson().fromJson(object.toString(),TouRongBean.class);
-        return data;
+        return new Gson().fromJson(object.toString(),TouRongBean.class);
     }
 }

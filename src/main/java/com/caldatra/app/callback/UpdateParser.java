@@ -28,7 +28,7 @@ public abstract class UpdateParser extends a {
             // body must be an object or this throws; a missing updateVersion yields null.
             data = new Gson().fromJson(object.optJSONObject("body").optString("updateVersion"),UpdateBean.class);
         } else {
-            throw new TaskException(String.valueOf(object.optString("code")), object.optString("message"));
+            throw new TaskException(object.optString("code"), object.optString("message"));
         }
         //成功返回
         return data;

@@ -19,10 +19,8 @@ public abstract class UploadParser extends a<UploadBean> {
      * throws JSONException.
      */
     public UploadBean parseUpload(Response response) throws Exception {
-        UploadBean data;
         JSONObject object = new JSONObject(response.body().string());
         //成功返回
-        data = new Gson().fromJson(object.toString(),UploadBean.class);
-        return data;
+        return new Gson().fromJson(object.toString(),UploadBean.class);
     }
 }

@@ -28,9 +28,9 @@ public abstract class UserParser extends a {
             data = new Gson().fromJson(object.optString("data"),UserBean.class);
         }else if("2".equals(code)){
             // For code "2" the code goes into both exception arguments; message is not read.
-            throw new TaskException(String.valueOf(object.optString("code")),object.optString("code"));
+            throw new TaskException(object.optString("code"),object.optString("code"));
         } else {
-            throw new TaskException(String.valueOf(object.optString("code")),object.optString("message"));
+            throw new TaskException(object.optString("code"),object.optString("message"));
         }
         //成功返回
         return data;

@@ -29,7 +29,7 @@ public abstract class VcodeParser extends a<VcodeBean> {
             data = new Gson().fromJson(object.toString(),VcodeBean.class);
         } else {
             // Any other code, or none (""), throws with the server message.
-            throw new TaskException(String.valueOf(object.optString("code")), object.optString("message"));
+            throw new TaskException(object.optString("code"), object.optString("message"));
         }
         //成功返回
         return data;

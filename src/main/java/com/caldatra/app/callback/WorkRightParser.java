@@ -28,7 +28,7 @@ public abstract class WorkRightParser extends a<WorkRightBean> {
             data = new Gson().fromJson(object.toString(),WorkRightBean.class);
         } else {
             // Other or missing codes throw TaskException carrying code and message.
-            throw new TaskException(String.valueOf(object.optString("code")), object.optString("message"));
+            throw new TaskException(object.optString("code"), object.optString("message"));
         }
         //成功返回
         return data;

@@ -28,7 +28,7 @@ public abstract class ZhixingParser extends a {
             // optString yields body's JSON text for Gson; a missing body gives null.
             data = new Gson().fromJson(object.optString("body"), ZhixingBean.class);
         } else {
-            throw new TaskException(String.valueOf(object.optString("code")), object.optString("message"));
+            throw new TaskException(object.optString("code"), object.optString("message"));
         }
         //成功返回
         return data;

@@ -28,7 +28,7 @@ public abstract class ZhuanLiParser extends a {
             // A missing body yields "", which Gson returns as null.
             data = new Gson().fromJson(object.optString("body"), ZhuanLiBean.class);
         } else {
-            throw new TaskException(String.valueOf(object.optString("code")), object.optString("message"));
+            throw new TaskException(object.optString("code"), object.optString("message"));
         }
         //成功返回
         return data;

@@ -72,13 +72,13 @@ public class RecyclerHolder {
         return this;
     }
 
-    public RecyclerHolder setImageResource2(int viewId, int resId) {
+    public RecyclerHolder setImageResource(int viewId, int resId) {
         ImageView view = findView(viewId);
         view.setImageResource(resId);
         return this;
     }
 
-    public RecyclerHolder setImageBitmap2(int viewId, Bitmap bitmap) {
+    public RecyclerHolder setImageBitmap(int viewId, Bitmap bitmap) {
         ImageView view = findView(viewId);
         view.setImageBitmap(bitmap);
         return this;

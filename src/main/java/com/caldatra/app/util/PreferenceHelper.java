@@ -32,45 +32,45 @@ public class PreferenceHelper {
         return getUserPrefs().edit();
     }
 
-    public static int getInt2(String key, int defaultValue) {
+    public static int getInt(String key, int defaultValue) {
         return getUserPrefs().getInt(key, defaultValue);
     }
 
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         // Each put opens its own editor and commits synchronously on the calling thread, so
         // several puts mean several separate disk writes.
         getUserPrefs().edit().putInt(key, value).commit();
     }
 
-    public static String getString2(String key, String defaultValue) {
+    public static String getString(String key, String defaultValue) {
         return getUserPrefs().getString(key, defaultValue);
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         getUserPrefs().edit().putString(key, value).commit();
     }
 
-    public static boolean getBoolean2(String key, boolean defaultValue) {
+    public static boolean getBoolean(String key, boolean defaultValue) {
         return getUserPrefs().getBoolean(key, defaultValue);
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         getUserPrefs().edit().putBoolean(key, value).commit();
     }
 
-    public static float getFloat2(String key, float defaultValue) {
+    public static float getFloat(String key, float defaultValue) {
         return getUserPrefs().getFloat(key, defaultValue);
     }
 
-    public static void putFloat2(String key, float value) {
+    public static void putFloat(String key, float value) {
         getUserPrefs().edit().putFloat(key, value).commit();
     }
 
-    public static long getLong2(String key, long defaultValue) {
+    public static long getLong(String key, long defaultValue) {
         return getUserPrefs().getLong(key, defaultValue);
     }
 
-    public static void putLong2(String key, long value) {
+    public static void putLong(String key, long value) {
         getUserPrefs().edit().putLong(key, value).commit();
     }
 
@@ -95,10 +95,10 @@ public class PreferenceHelper {
                 JSONArray nameArray = itemObject.names();
                 if (nameArray != null) {
                     for (int j = 0; j < nameArray.length(); j++) {
-                        String key2 = nameArray.getString(j);
+                        String name = nameArray.getString(j);
                         // getString turns non-string JSON values into their text form.
-                        String value = itemObject.getString(key2);
-                        map.put(key2, value);
+                        String value = itemObject.getString(name);
+                        map.put(name, value);
                     }
 
                 }

@@ -1,6 +1,7 @@
 package com.caldatra.app.widget.dropdownmenu;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,7 +33,7 @@ public class BetterDoubleGridView extends LinearLayout implements View.OnClickLi
     public BetterDoubleGridView(Context context) {
         super(context);
         setOrientation(VERTICAL);
-        setBackgroundColor(0xFFFFFFFF);
+        setBackgroundColor(Color.WHITE);
         recyclerView = new RecyclerView(context);
         addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
