@@ -270,8 +270,8 @@ public class ManageRangeActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 saveHistory(StringUtils.removeWhitespace(searchKeyword));
-                final IcinfoVague.DataBean patentDataBean = results.get(i);
-                String id = patentDataBean.getId();
+                final IcinfoVague.DataBean dataBean = results.get(i);
+                String id = dataBean.getId();
                 final Bundle bundle = new Bundle();
                 bundle.putString("uuid", id);
                  // The same bundle goes to the login screen, so the selected id travels with it.

@@ -72,7 +72,7 @@ public class ModifyNickNameActivity extends BaseActivity {
                             .d(buildRequestJson(nickname))
                             .a(ModifyNickNameActivity.this, new RawDataParser<AttentionBean>() {
                                 @Override
-                                public void a(AttentionBean weixin) {
+                                public void a(AttentionBean result) {
                                     MyApplication.user.setNickname(nickname);
                                     ModifyNickNameActivity.this.finish();
                                 }

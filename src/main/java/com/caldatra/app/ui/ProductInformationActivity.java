@@ -126,11 +126,11 @@ public class ProductInformationActivity extends BaseActivity implements View.OnC
         requestBuilder.b(new ProductListCallback() {
 
             @Override
-            public void a(List<ProductListBean> productListBean) {
+            public void a(List<ProductListBean> productList) {
                 // A null response keeps the previous rows; a non-null one replaces the whole list.
-                if (productListBean != null) {
+                if (productList != null) {
                     products.clear();
-                    products.addAll(productListBean);
+                    products.addAll(productList);
                     productAdapter.notifyDataSetChanged();
                 }
             }
@@ -143,12 +143,12 @@ public class ProductInformationActivity extends BaseActivity implements View.OnC
         requestBuilder.b(new ManagerListCallback() {
 
             @Override
-            public void a(List<ManagerListBean> managerListBean) {
+            public void a(List<ManagerListBean> managerList) {
                 // Same rule as products: null keeps the old rows and a non-null result replaces
                 // them all.
-                if (managerListBean != null) {
+                if (managerList != null) {
                     topManagers.clear();
-                    topManagers.addAll(managerListBean);
+                    topManagers.addAll(managerList);
                     topManagerAdapter.notifyDataSetChanged();
                 }
             }

@@ -27,8 +27,8 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
       target.agreementTV = finder.findRequiredViewAsType(source, R.id.agreement_tv, "field 'agreementTV'", TextView.class);
       target.registerPhone = finder.findRequiredViewAsType(source, R.id.register_phone_et, "field 'registerPhone'", EditText.class);
       target.registerValid = finder.findRequiredViewAsType(source, R.id.register_valid_et, "field 'registerValid'", EditText.class);
-      target.verocde = finder.findRequiredViewAsType(source, R.id.vercode_btn, "field 'verocde'", Button.class);
-      target.registerPasswor = finder.findRequiredViewAsType(source, R.id.register_password_et, "field 'registerPasswor'", EditText.class);
+      target.vercodeBtn = finder.findRequiredViewAsType(source, R.id.vercode_btn, "field 'vercodeBtn'", Button.class);
+      target.registerPassword = finder.findRequiredViewAsType(source, R.id.register_password_et, "field 'registerPassword'", EditText.class);
       target.progressWheel = finder.findRequiredViewAsType(source, R.id.progress_wheel, "field 'progressWheel'", ProgressWheel.class);
       target.registerNickname = finder.findRequiredViewAsType(source, R.id.register_nickname_et, "field 'registerNickname'", EditText.class);
       target.registerBind = finder.findRequiredViewAsType(source, R.id.tv_register_bind_tip, "field 'registerBind'", TextView.class);
@@ -43,8 +43,8 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
       target.agreementTV = null;
       target.registerPhone = null;
       target.registerValid = null;
-      target.verocde = null;
-      target.registerPasswor = null;
+      target.vercodeBtn = null;
+      target.registerPassword = null;
       target.progressWheel = null;
       target.registerNickname = null;
       target.registerBind = null;

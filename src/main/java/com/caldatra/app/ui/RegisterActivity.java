@@ -68,12 +68,12 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
      * 获取验证码按钮
      */
     @BindView(R.id.vercode_btn)
-    Button verocde;
+    Button vercodeBtn;
     /**
      * 密码输入
      */
     @BindView(R.id.register_password_et)
-    EditText registerPasswor;
+    EditText registerPassword;
     /**
      * 注册按钮
      */
@@ -126,12 +126,12 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
     @Override
     public void initData() {
         networkConnected = NetUtils.isNetworkAvailable(RegisterActivity.this);
-            phoneWatcher = new EnableButtonWatcher(verocde, registerPhone);
-        registerWatcher = new EnableButtonWatcher(registerButton, registerPhone, registerValid, registerPasswor, registerNickname);
+            phoneWatcher = new EnableButtonWatcher(vercodeBtn, registerPhone);
+        registerWatcher = new EnableButtonWatcher(registerButton, registerPhone, registerValid, registerPassword, registerNickname);
         // 超时倒计时
         countDownTimer = new CountdownCallbackTimer(120 * 1000, 1000);
         //密码框设置为密文显示
-        registerPasswor.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        registerPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
     }
 
@@ -146,7 +146,7 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
     public void initViews() {
         agreementTV.setText(Html.fromHtml("<u>" + getString(R.string.tv_agreement) + "<u>"));
         agreementTV.setOnClickListener(this);
-        verocde.setOnClickListener(this);
+        vercodeBtn.setOnClickListener(this);
         registerButton.setOnClickListener(this);
 
         Intent launchIntent = getIntent();
@@ -179,7 +179,7 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
         registerPhone.addTextChangedListener(phoneWatcher);
         registerPhone.addTextChangedListener(registerWatcher);
         registerNickname.addTextChangedListener(registerWatcher);
-        registerPasswor.addTextChangedListener(registerWatcher);
+        registerPassword.addTextChangedListener(registerWatcher);
         registerValid.addTextChangedListener(registerWatcher);
 
         countDownTimer.setListener(new TickListener() {
@@ -188,8 +188,8 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
                 /**
                  * 到时后，设置按钮为可用，文字为获取验证码
                  */
-                verocde.setEnabled(true);
-                verocde.setText(R.string.get_validcode);
+                vercodeBtn.setEnabled(true);
+                vercodeBtn.setText(R.string.get_validcode);
             }
 
             @Override
@@ -197,8 +197,8 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
                 /**
                  * 没到点时，设置为不可用，显示剩余秒数
                  */
-                verocde.setEnabled(false);
-                verocde.setText(String.format(getString(R.string.time_count_tips), millisUntilFinished / 1000));
+                vercodeBtn.setEnabled(false);
+                vercodeBtn.setText(String.format(getString(R.string.time_count_tips), millisUntilFinished / 1000));
             }
         });
 
@@ -216,7 +216,7 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         phone = registerPhone.getText().toString().trim();
-        password = registerPasswor.getText().toString().trim();
+        password = registerPassword.getText().toString().trim();
         nickname = registerNickname.getText().toString().trim();
         validCode = registerValid.getText().toString().trim();
         Intent intent = null;

@@ -54,15 +54,15 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements Vie
       target.cleanIv = finder.findRequiredViewAsType(source, R.id.clean_iv, "field 'cleanIv'", ImageView.class);
       target.edtSearch = finder.findRequiredViewAsType(source, R.id.edt_search, "field 'edtSearch'", EditTextWithDelete.class);
       target.topRadioGroup = finder.findRequiredViewAsType(source, R.id.top_radiogroup, "field 'topRadioGroup'", RadioGroup.class);
-      // The R.id.region CheckBox is bound to hangyeRadioButton. Its clicks go to
+      // The R.id.region CheckBox is bound to regionCheckBox. Its clicks go to
       // SearchActivity.onClick, which opens the province popup.
-      target.hangyeRadioButton = finder.findRequiredViewAsType(source, R.id.region, "field 'hangyeRadioButton'", CheckBox.class);
-      target.gengduoRadioButton = finder.findRequiredViewAsType(source, R.id.gengduo, "field 'gengduoRadioButton'", CheckBox.class);
+      target.regionCheckBox = finder.findRequiredViewAsType(source, R.id.region, "field 'regionCheckBox'", CheckBox.class);
+      target.moreCheckBox = finder.findRequiredViewAsType(source, R.id.gengduo, "field 'moreCheckBox'", CheckBox.class);
       target.refreshLayout = finder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", PullToRefreshLayout.class);
       target.searchList = finder.findRequiredViewAsType(source, R.id.search_list, "field 'searchList'", PullableListView.class);
       target.searchCourtLl = finder.findRequiredViewAsType(source, R.id.search_court_ll, "field 'searchCourtLl'", LinearLayout.class);
       target.courtNumber = finder.findRequiredViewAsType(source, R.id.court_number, "field 'courtNumber'", TextView.class);
-      target.progerssWheel = finder.findRequiredViewAsType(source, R.id.progress_wheel, "field 'progerssWheel'", ProgressWheel.class);
+      target.progressWheel = finder.findRequiredViewAsType(source, R.id.progress_wheel, "field 'progressWheel'", ProgressWheel.class);
     }
 
     /**
@@ -88,13 +88,13 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements Vie
       target.cleanIv = null;
       target.edtSearch = null;
       target.topRadioGroup = null;
-      target.hangyeRadioButton = null;
-      target.gengduoRadioButton = null;
+      target.regionCheckBox = null;
+      target.moreCheckBox = null;
       target.refreshLayout = null;
       target.searchList = null;
       target.searchCourtLl = null;
       target.courtNumber = null;
-      target.progerssWheel = null;
+      target.progressWheel = null;
       this.target = null;
     }
   }

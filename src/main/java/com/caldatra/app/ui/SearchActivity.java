@@ -122,9 +122,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     @BindView(R.id.top_radiogroup)
     RadioGroup topRadioGroup;
     @BindView(R.id.region)
-    CheckBox hangyeRadioButton;
+    CheckBox regionCheckBox;
     @BindView(R.id.gengduo)
-    CheckBox gengduoRadioButton;
+    CheckBox moreCheckBox;
     @BindView(R.id.refresh_layout)
     PullToRefreshLayout refreshLayout;
     @BindView(R.id.search_list)
@@ -134,7 +134,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     @BindView(R.id.court_number)
     TextView courtNumber;
     @BindView(R.id.progress_wheel)
-    ProgressWheel progerssWheel;
+    ProgressWheel progressWheel;
     private ArrayList<IcinfoVague.DataBean> vagueResults;
     private GenericAdapter<IcinfoVague.DataBean> vagueAdapter;
     private IcinfoVague vagueResult;
@@ -220,14 +220,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                 @Override
                 public void bindHolder(RecyclerHolder holder, IcinfoVague.DataBean item) {
-                    String price = item.getEconName();
+                    String name = item.getEconName();
                     // Highlights only the first match of the current keyword. With econName "ABCD"
                     // and keyword "BC", the HTML is "A<font color=#00A4E5>BC</font>D".
-                    if (price != null && price.contains(currentKeyword)) {
-                        int index = price.indexOf(currentKeyword);
-                        int offset = currentKeyword.length();
-                        Spanned spanned = Html.fromHtml(price.substring(0, index) + "<font color=#00A4E5>" +
-                                price.substring(index, index + offset) + "</font>" + price.substring(index + offset, price.length()));
+                    if (name != null && name.contains(currentKeyword)) {
+                        int index = name.indexOf(currentKeyword);
+                        int keyLength = currentKeyword.length();
+                        Spanned spanned = Html.fromHtml(name.substring(0, index) + "<font color=#00A4E5>" +
+                                name.substring(index, index + keyLength) + "</font>" + name.substring(index + keyLength, name.length()));
                         holder.setSpannedText(R.id.search_title, spanned);
                     } else {
                         holder.setText2(R.id.search_title, item.getEconName());
@@ -379,14 +379,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         topLl.setVisibility(View.GONE);
                         topRadioGroup.setVisibility(View.VISIBLE);
                         searchCourtLl.setVisibility(View.VISIBLE);
-                        progerssWheel.setVisibility(View.VISIBLE);
+                        progressWheel.setVisibility(View.VISIBLE);
                         // Fallback that hides the spinner after 30000 ms in case no response ever
                         // clears it.
                         new Handler() {
                             @Override
                             public void handleMessage(Message msg) {
-                                if (progerssWheel.isShown()) {
-                                    progerssWheel.setVisibility(View.GONE);
+                                if (progressWheel.isShown()) {
+                                    progressWheel.setVisibility(View.GONE);
                                 }
                             }
                         }.sendEmptyMessageDelayed(0, 30000);
@@ -400,7 +400,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         refreshLayout.setVisibility(View.GONE);
                         topRadioGroup.setVisibility(View.GONE);
                         searchCourtLl.setVisibility(View.GONE);
-                        progerssWheel.setVisibility(View.GONE);
+                        progressWheel.setVisibility(View.GONE);
                     }
 
                 } else {
@@ -441,9 +441,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 // Clears the "listname" preferences file, while the list itself was loaded via
                 // PreferenceHelper under "search"; it then hides only the list view.
                 SharedPreferences prefs = getSharedPreferences("listname", MODE_PRIVATE);
-                SharedPreferences.Editor eed = prefs.edit();
-                eed.clear();
-                eed.commit();
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.clear();
+                editor.commit();
                 browseHistoryLv.setVisibility(View.GONE);
             }
         });
@@ -453,9 +453,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 // Wipes the whole "search_history" file, which removes the comma-joined tag
                 // string.
                 SharedPreferences prefs = getSharedPreferences("search_history", MODE_PRIVATE);
-                SharedPreferences.Editor eed = prefs.edit();
-                eed.clear();
-                eed.commit();
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.clear();
+                editor.commit();
                 tagGroup.setVisibility(View.GONE);
 
             }
@@ -519,8 +519,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             }
         });
 
-        hangyeRadioButton.setOnClickListener(this);
-        gengduoRadioButton.setOnClickListener(this);
+        regionCheckBox.setOnClickListener(this);
+        moreCheckBox.setOnClickListener(this);
 
     }
 
@@ -535,7 +535,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 .b(new RawDataParser<IcinfoVague>() {
 
                     @Override
-                    public void a(Request response, @Nullable Response responseBody, @Nullable TaskException exception) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException exception) {
                         // Error code "113" empties the keyword results; other errors leave the
                         // list as it was. A failed later page is asked for again by the next
                         // load-more.
@@ -546,7 +546,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         if (page > 1) {
                             vaguePage = page;
                         }
-                        progerssWheel.setVisibility(View.GONE);
+                        progressWheel.setVisibility(View.GONE);
                         ToastUtil.showToast(SearchActivity.this, exception == null ? "请求失败" : exception.getMessage());
 
                     }
@@ -557,10 +557,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         if (!keyword.equals(currentKeyword)) {
                             return;
                         }
-                        if (progerssWheel != null) {
-                            progerssWheel.setVisibility(View.GONE);
+                        if (progressWheel != null) {
+                            progressWheel.setVisibility(View.GONE);
                         }
-                        progerssWheel.setVisibility(View.GONE);
+                        progressWheel.setVisibility(View.GONE);
                         refreshLayout.setVisibility(View.VISIBLE);
                         topRadioGroup.setVisibility(View.VISIBLE);
                         searchCourtLl.setVisibility(View.VISIBLE);
@@ -776,7 +776,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
             if (popupWindow != null) {
                 popupWindow.dismiss();
-                gengduoRadioButton.setChecked(false);
+                moreCheckBox.setChecked(false);
             }
             //重置参数
             advancedPage = 1;
@@ -802,7 +802,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 .d(buildPagedQuery(queryJson, page))
                 .b(new RawDataParser<IcinfoMoreBean>() {
                     @Override
-                    public void a(Request response, @Nullable Response responseBody, @Nullable TaskException exception) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException exception) {
                         if (page > 1) {
                             advancedPage = page;
                         }
@@ -811,8 +811,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                     @Override
                     public void a(IcinfoMoreBean result) {
-                        if (progerssWheel != null) {
-                            progerssWheel.setVisibility(View.GONE);
+                        if (progressWheel != null) {
+                            progressWheel.setVisibility(View.GONE);
                         }
                         courtNumber.setText("" + result.getTotalNumber());
 
@@ -828,12 +828,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                                     @Override
                                     public void bindHolder(RecyclerHolder holder, IcinfoMoreBean.DataBean item) {
-                                        String price = item.getEconName();
-                                        if (price != null && price.contains(currentKeyword)) {
-                                            int index = price.indexOf(currentKeyword);
-                                            int offset = currentKeyword.length();
-                                            Spanned spanned = Html.fromHtml(price.substring(0, index) + "<font color=#00A4E5>" +
-                                                    price.substring(index, index + offset) + "</font>" + price.substring(index + offset, price.length()));
+                                        String name = item.getEconName();
+                                        if (name != null && name.contains(currentKeyword)) {
+                                            int index = name.indexOf(currentKeyword);
+                                            int keyLength = currentKeyword.length();
+                                            Spanned spanned = Html.fromHtml(name.substring(0, index) + "<font color=#00A4E5>" +
+                                                    name.substring(index, index + keyLength) + "</font>" + name.substring(index + keyLength, name.length()));
                                             holder.setSpannedText(R.id.search_title, spanned);
                                         } else {
                                             holder.setText2(R.id.search_title, item.getEconName());
@@ -936,16 +936,16 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0) {
                     popupWindow.dismiss();
-                    hangyeRadioButton.setChecked(false);
+                    regionCheckBox.setChecked(false);
                 } else {
                     // Indexed by list position, in step with regionNames. Index 0 is empty because
                     // position 0 is handled above.
-                    String[] proviceAbridges = new String[]{"", "BJ", "TJ", "HE", "SX", "NM", "LN", "JL", "HL", "SH", "JS", "ZJ", "AH", "FJ", "JX", "SD", "GD", "GX", "HI", "HA", "HB", "HN", "CQ", "SC", "GZ", "YN", "XZ", "SN", "GS", "QH", "NX", "XJ", "HK", "TW", "MO"};
-                    provinceCode = proviceAbridges[position];
+                    String[] provinceCodes = new String[]{"", "BJ", "TJ", "HE", "SX", "NM", "LN", "JL", "HL", "SH", "JS", "ZJ", "AH", "FJ", "JX", "SD", "GD", "GX", "HI", "HA", "HB", "HN", "CQ", "SC", "GZ", "YN", "XZ", "SN", "GS", "QH", "NX", "XJ", "HK", "TW", "MO"};
+                    provinceCode = provinceCodes[position];
                     provinceKeyword = edtSearch.getText().toString().trim();
                     if (popupWindow != null) {
                         popupWindow.dismiss();
-                        hangyeRadioButton.setChecked(false);
+                        regionCheckBox.setChecked(false);
                     }
                     if (TextUtils.isEmpty(provinceCode)) {
                         ToastUtil.showToast(MyApplication.context, "区域为空");
@@ -982,7 +982,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 .d(provinceQueryJson.toString())
                 .a(this, new RawDataParser<SearchProvBean>() {
                     @Override
-                    public void a(Request response, @Nullable Response responseBody, @Nullable TaskException exception) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException exception) {
                         if (page > 1) {
                             provincePage = page;
                         }

@@ -47,7 +47,7 @@ public class ShangBiaoActivity$$ViewBinder<T extends com.caldatra.app.ui.ShangBi
       target.courtTv = finder.findRequiredViewAsType(source, R.id.court_number, "field 'courtTv'", TextView.class);
       target.refreshLayout = finder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", PullToRefreshLayout.class);
       target.shangbiaoSearchList = finder.findRequiredViewAsType(source, R.id.shangbiao_search_list, "field 'shangbiaoSearchList'", PullableListView.class);
-      target.progerssWheel = finder.findRequiredViewAsType(source, R.id.progress_wheel, "field 'progerssWheel'", ProgressWheel.class);
+      target.progressWheel = finder.findRequiredViewAsType(source, R.id.progress_wheel, "field 'progressWheel'", ProgressWheel.class);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ShangBiaoActivity$$ViewBinder<T extends com.caldatra.app.ui.ShangBi
       target.courtTv = null;
       target.refreshLayout = null;
       target.shangbiaoSearchList = null;
-      target.progerssWheel = null;
+      target.progressWheel = null;
 
       this.target = null;
     }

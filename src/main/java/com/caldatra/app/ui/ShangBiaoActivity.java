@@ -83,7 +83,7 @@ public class ShangBiaoActivity extends BaseActivity implements View.OnClickListe
     @BindView(R.id.shangbiao_search_list)
     PullableListView shangbiaoSearchList;
     @BindView(R.id.progress_wheel)
-    ProgressWheel progerssWheel;
+    ProgressWheel progressWheel;
     private ArrayList<TUsers> browseHistory;
     private GenericAdapter<TUsers> historyAdapter;
     /**
@@ -130,13 +130,13 @@ public class ShangBiaoActivity extends BaseActivity implements View.OnClickListe
         SharedPreferences sharedPreferences = getSharedPreferences("shangbiao_search_history", Activity.MODE_PRIVATE);
         // History is one string with a comma after every entry, e.g. "abc,def,". It is written by
         // saveSearchHistory.
-        String editext = sharedPreferences.getString("history", "");
+        String history = sharedPreferences.getString("history", "");
         // Shows the tags only when something is saved. Otherwise the layout's visibility stays.
-        if (!editext.equals("")) {
+        if (!history.equals("")) {
             tagGroup.setVisibility(View.VISIBLE);
         }
         // String.split drops trailing empty pieces, so "abc,def," gives two tags, "abc" and "def".
-        String[] tagString = editext.split(",");
+        String[] tagString = history.split(",");
         tagGroup.setTags(tagString);
         initHistoryAdapter();
         brands = new ArrayList<>();
@@ -144,16 +144,16 @@ public class ShangBiaoActivity extends BaseActivity implements View.OnClickListe
             brandAdapter = new GenericAdapter<ShangBiaoBean.DataBean>(ShangBiaoActivity.this, brands, R.layout.item_brand) {
                 @Override
                 public void bindHolder(RecyclerHolder holder, ShangBiaoBean.DataBean data) {
-                    String company = data.getSbName();
+                    String name = data.getSbName();
                     // Colours only the first occurrence of the keyword. E.g. name "ABCD" with
                     // keyword "BC" gives start 1, end 3 and "A<font color=#00A4E5>BC</font>D" for
                     // Html.fromHtml.
-                    if (company != null && company.contains(searchKeyword)) {
-                        int start = company.indexOf(searchKeyword);
+                    if (name != null && name.contains(searchKeyword)) {
+                        int start = name.indexOf(searchKeyword);
                         int end = start + searchKeyword.length();
-                        String result = company.substring(0, start) +
-                                "<font color=#00A4E5>" + company.substring(start, end) + "</font>" +
-                                company.substring(end, company.length());
+                        String result = name.substring(0, start) +
+                                "<font color=#00A4E5>" + name.substring(start, end) + "</font>" +
+                                name.substring(end, name.length());
                         holder.setSpannedText(R.id.company_tv, Html.fromHtml(result));
 
                         holder.setText2(R.id.apply_person_tv, "申请人：" + data.getRegName());
@@ -244,13 +244,13 @@ public class ShangBiaoActivity extends BaseActivity implements View.OnClickListe
                         search_court.setVisibility(View.VISIBLE);
                         refreshLayout.setVisibility(View.VISIBLE);
                         //显示正在加载的转动圆盘
-                        progerssWheel.setVisibility(View.VISIBLE);
+                        progressWheel.setVisibility(View.VISIBLE);
                         //消除转动的圆盘
                         new Handler() {
                             @Override
                             public void handleMessage(Message msg) {
-                                if (progerssWheel.isShown()) {
-                                    progerssWheel.setVisibility(View.GONE);
+                                if (progressWheel.isShown()) {
+                                    progressWheel.setVisibility(View.GONE);
                                 }
                             }
                         }.sendEmptyMessageDelayed(0, 30000);
@@ -263,7 +263,7 @@ public class ShangBiaoActivity extends BaseActivity implements View.OnClickListe
                         topLl.setVisibility(View.VISIBLE);
                         refreshLayout.setVisibility(View.GONE);
                         search_court.setVisibility(View.GONE);
-                        progerssWheel.setVisibility(View.GONE);
+                        progressWheel.setVisibility(View.GONE);
                     }
                 } else {
                     ToastUtil.showToast(ShangBiaoActivity.this, getString(R.string.no_network_connected));
@@ -328,11 +328,11 @@ public class ShangBiaoActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The row position is used directly as the index into brands, the adapter's list.
-                ShangBiaoBean.DataBean company = brands.get(position);
+                ShangBiaoBean.DataBean brand = brands.get(position);
                 Bundle bundle = new Bundle();
                 // The key is spelled "shanbbiaoBean". Any reader of the extra must use the same
                 // string.
-                bundle.putSerializable("shanbbiaoBean", company);
+                bundle.putSerializable("shanbbiaoBean", brand);
                 Intent intent = new Intent(ShangBiaoActivity.this, BrandDetailActivity.class);
                 if (bundle != null) {
                     intent.putExtras(bundle);
@@ -356,7 +356,7 @@ public class ShangBiaoActivity extends BaseActivity implements View.OnClickListe
                     public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         if (e != null && e.getCode().equals("113")) {
                         }
-                        progerssWheel.setVisibility(View.GONE);
+                        progressWheel.setVisibility(View.GONE);
                         // A failed later page is asked for again by the next load-more.
                         if (pageNo > 1) {
                             pageNumber = pageNo - 1;
@@ -370,7 +370,7 @@ public class ShangBiaoActivity extends BaseActivity implements View.OnClickListe
                         if (!keyword.equals(searchKeyword)) {
                             return;
                         }
-                        progerssWheel.setVisibility(View.GONE);
+                        progressWheel.setVisibility(View.GONE);
                         result = data;
                         // Page 1 replaces the list and updates the total count label. Later pages
                         // append to it.
@@ -399,12 +399,12 @@ public class ShangBiaoActivity extends BaseActivity implements View.OnClickListe
         // Appends "name," unless that text already occurs in the stored string. E.g. history
         // "abc," and name "def" gives "abc,def,". Saving "abc" again leaves it unchanged.
         SharedPreferences sharedPreferences = getSharedPreferences("shangbiao_search_history", Activity.MODE_PRIVATE);
-        String editext = sharedPreferences.getString("history", "");
-        StringBuilder builder = new StringBuilder(editext);
+        String history = sharedPreferences.getString("history", "");
+        StringBuilder builder = new StringBuilder(history);
         // The caller has already removed whitespace from name.
         String str = name + ",";
         builder.append(str);
-        if (!editext.contains(str)) {
+        if (!history.contains(str)) {
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putString("history", builder.toString());
             edit.commit();

@@ -102,14 +102,14 @@ public class ShareHolderSearchActivity extends BaseActivity implements View.OnCl
 
         //获取搜索历史记录
         SharedPreferences sp = getSharedPreferences("shareholder_search_history", MODE_PRIVATE);
-        String s = sp.getString("history", "");
-        if (!s.equals("")) {
+        String history = sp.getString("history", "");
+        if (!history.equals("")) {
             tagGroup.setVisibility(View.VISIBLE);
         }
 
         // Split drops trailing empty strings, so "abc,def," gives two tags. An empty history still
         // gives one empty tag, which is why the group is made visible only for a non-empty string.
-        String[] historys = s.split(",");
+        String[] historys = history.split(",");
         tagGroup.setTags(historys);
 
         dataList = new ArrayList<>();
@@ -122,15 +122,14 @@ public class ShareHolderSearchActivity extends BaseActivity implements View.OnCl
                 @Override
                 public void bindHolder(RecyclerHolder holder, IcinfoVague.DataBean item) {
                     String title = item.getEconName();
-                    // Only the first match is coloured. The variable end holds a length, not an
-                    // index: with title "ABCD" and keyword "BC", start is 1 and end is 2, giving
-                    // "A", a coloured "BC", then "D".
+                    // Only the first match is coloured: with title "ABCD" and keyword "BC", start
+                    // is 1 and keyLength is 2, giving "A", a coloured "BC", then "D".
                     if (title != null && title.contains(keyword)) {
                         int start = title.indexOf(keyword);
-                        int end = keyword.length();
+                        int keyLength = keyword.length();
                         holder.setSpannedText(R.id.search_title, Html.fromHtml(title.substring(0, start) +
-                                "<font color=#00A4E5>" + title.substring(start, (start + end))
-                                + "</font>" + title.substring(start + end, title.length())));
+                                "<font color=#00A4E5>" + title.substring(start, (start + keyLength))
+                                + "</font>" + title.substring(start + keyLength, title.length())));
                     } else {
                         holder.setText2(R.id.search_title, item.getEconName());
                     }
@@ -318,8 +317,8 @@ public class ShareHolderSearchActivity extends BaseActivity implements View.OnCl
 
     }
 
-    private void loadSearchPage(String tag, final int page) {
-        String json = buildRequestJson(tag, 10, page);
+    private void loadSearchPage(String searchKey, final int page) {
+        String json = buildRequestJson(searchKey, 10, page);
         d.c("http://search-api.example/icinfo/queryByEngines.do").a(this).d(json).a(this, new HttpCallback<IcinfoVague>() {
 
             @Override
@@ -338,7 +337,7 @@ public class ShareHolderSearchActivity extends BaseActivity implements View.OnCl
             @Override
             public void onSuccess(IcinfoVague icinfoVague) {
                 // A reply for an older keyword (each keystroke sends a search) is dropped.
-                if (!tag.equals(keyword)) {
+                if (!searchKey.equals(keyword)) {
                     return;
                 }
                 saveHistory(StringUtils.removeWhitespace(keyword));

@@ -48,7 +48,7 @@ public class SheSuActivity$$ViewBinder<T extends com.caldatra.app.ui.SheSuActivi
             target.courtTv = finder.findRequiredViewAsType(source, R.id.court_number, "field 'courtTv'", TextView.class);
             target.refreshLayout = finder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", PullToRefreshLayout.class);
             target.shesuSearchList = finder.findRequiredViewAsType(source, R.id.shesu_search_list, "field 'shesuSearchList'", PullableListView.class);
-            target.progerssWheel = finder.findRequiredViewAsType(source, R.id.progress_wheel, "field 'progerssWheel'", ProgressWheel.class);
+            target.progressWheel = finder.findRequiredViewAsType(source, R.id.progress_wheel, "field 'progressWheel'", ProgressWheel.class);
         }
 
         @Override public void unbind() {
@@ -74,7 +74,7 @@ public class SheSuActivity$$ViewBinder<T extends com.caldatra.app.ui.SheSuActivi
             target.courtTv = null;
             target.refreshLayout = null;
             target.shesuSearchList = null;
-            target.progerssWheel = null;
+            target.progressWheel = null;
 
             this.target = null;
         }

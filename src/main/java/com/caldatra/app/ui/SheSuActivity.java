@@ -103,7 +103,7 @@ public class SheSuActivity extends BaseActivity implements View.OnClickListener 
     private ArrayList<String> historyList;
     private GenericAdapter<String> historyAdapter;
     @BindView(R.id.progress_wheel)
-    ProgressWheel progerssWheel;
+    ProgressWheel progressWheel;
     String[] courtHistory;
 
     @Override
@@ -128,15 +128,15 @@ public class SheSuActivity extends BaseActivity implements View.OnClickListener 
         historyList = new ArrayList<>();
         // Recent searches are one comma-joined string under "history", e.g. "foo,bar,". split
         // drops the trailing empty piece.
-        SharedPreferences settings = getSharedPreferences("shesu_search_history", 0);
-        String str = settings.getString("history", "");
+        SharedPreferences settings = getSharedPreferences("shesu_search_history", MODE_PRIVATE);
+        String history = settings.getString("history", "");
         // The tag group stays hidden when nothing is stored, but tags are still set from the split
         // below.
-        if (!str.equals("")) {
+        if (!history.equals("")) {
             tagGroup.setVisibility(View.VISIBLE);
         }
-        String[] lsstr = str.split(",");
-        tagGroup.setTags(lsstr);
+        String[] histories = history.split(",");
+        tagGroup.setTags(histories);
         loadBrowseHistory();
 
         courtResults = new ArrayList<>();
@@ -209,9 +209,9 @@ public class SheSuActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void loadBrowseHistory() {
-        SharedPreferences settings = getSharedPreferences("browse_history", 0);
-        String str = settings.getString("history", "");
-        courtHistory = str.split(",");
+        SharedPreferences settings = getSharedPreferences("browse_history", MODE_PRIVATE);
+        String history = settings.getString("history", "");
+        courtHistory = history.split(",");
         // Walks the stored list backwards so the last-saved entry appears at the top.
         for (int i = courtHistory.length - 1; i >= 0; i--) {
             historyList.add(courtHistory[i]);
@@ -255,14 +255,14 @@ public class SheSuActivity extends BaseActivity implements View.OnClickListener 
                     topLl.setVisibility(View.GONE);
                     search_court.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.VISIBLE);
-                    progerssWheel.setVisibility(View.VISIBLE);
+                    progressWheel.setVisibility(View.VISIBLE);
                     // Fallback that hides the wheel after 30 s if it is still visible. A
                     // response hides it sooner.
                     new Handler() {
                         @Override
                         public void handleMessage(Message msg) {
-                            if (progerssWheel.isShown()) {
-                                progerssWheel.setVisibility(View.GONE);
+                            if (progressWheel.isShown()) {
+                                progressWheel.setVisibility(View.GONE);
                             }
                         }
                     }.sendEmptyMessageDelayed(0, 30000);//30秒后仍在加载则隐藏进度条
@@ -276,7 +276,7 @@ public class SheSuActivity extends BaseActivity implements View.OnClickListener 
                     topLl.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.GONE);
                     search_court.setVisibility(View.GONE);
-                    progerssWheel.setVisibility(View.GONE);
+                    progressWheel.setVisibility(View.GONE);
                 }
             }
 
@@ -314,7 +314,7 @@ public class SheSuActivity extends BaseActivity implements View.OnClickListener 
         cleanIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences pre = getSharedPreferences("shesu_search_history", 0);
+                SharedPreferences pre = getSharedPreferences("shesu_search_history", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pre.edit();
                 editor.clear();
                 // commit() writes synchronously. The tags already set on tagGroup are only hidden,
@@ -369,7 +369,7 @@ public class SheSuActivity extends BaseActivity implements View.OnClickListener 
                     public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         if (e != null && e.getCode().equals("113")) {
                         }
-                        progerssWheel.setVisibility(View.GONE);
+                        progressWheel.setVisibility(View.GONE);
                         // A failed later page is asked for again by the next load-more.
                         if (page > 1) {
                             pageNumber = page - 1;
@@ -383,7 +383,7 @@ public class SheSuActivity extends BaseActivity implements View.OnClickListener 
                         if (!keyword.equals(searchKeyword)) {
                             return;
                         }
-                        progerssWheel.setVisibility(View.GONE);
+                        progressWheel.setVisibility(View.GONE);
                         searchResult = data;
                         // Page 1 replaces the list and updates the total-count label; later pages
                         // append.
@@ -415,10 +415,10 @@ public class SheSuActivity extends BaseActivity implements View.OnClickListener 
      * Example: "foo,bar," plus "baz" gives "foo,bar,baz,".
      */
     private void saveSearchHistory(String keyword) {
-        SharedPreferences settings = getSharedPreferences("shesu_search_history", 0);
-        String str = settings.getString("history", "");
-        StringBuilder sb = new StringBuilder(str).append(keyword + ",");
-        if (!str.contains(keyword + ",")) {
+        SharedPreferences settings = getSharedPreferences("shesu_search_history", MODE_PRIVATE);
+        String history = settings.getString("history", "");
+        StringBuilder sb = new StringBuilder(history).append(keyword + ",");
+        if (!history.contains(keyword + ",")) {
             SharedPreferences.Editor editor = settings.edit();
             editor.putString("history", sb.toString());
             editor.commit();

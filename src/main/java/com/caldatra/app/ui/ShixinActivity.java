@@ -346,14 +346,14 @@ public class ShixinActivity extends BaseActivity implements View.OnClickListener
      * Appends "keyword," only when that text is not already contained in the stored string. This
      * is a substring test, so "bc," counts as present inside "abc,".
      */
-    private void saveSearchHistory(String manageDate) {
+    private void saveSearchHistory(String keyword) {
         SharedPreferences sp = getSharedPreferences("shixin_search_history", MODE_PRIVATE);
-        String originalManageRange = sp.getString("history", "");
-        StringBuilder newManageRange = new StringBuilder(originalManageRange);
-        newManageRange.append(manageDate + ",");
-        if (!originalManageRange.contains(manageDate + ",")) {
+        String history = sp.getString("history", "");
+        StringBuilder builder = new StringBuilder(history);
+        builder.append(keyword + ",");
+        if (!history.contains(keyword + ",")) {
             SharedPreferences.Editor editor = sp.edit();
-            editor.putString("history", newManageRange.toString());
+            editor.putString("history", builder.toString());
             editor.commit();
         }
     }
@@ -371,7 +371,6 @@ public class ShixinActivity extends BaseActivity implements View.OnClickListener
         object.addProperty("keyWord", keyWord);
         object.addProperty("pageSize", pageSize);
         object.addProperty("pageNumber", pageNumber);
-        String body = object.toString();
-        return body;
+        return object.toString();
     }
 }

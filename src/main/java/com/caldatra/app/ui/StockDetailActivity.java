@@ -74,12 +74,12 @@ public class StockDetailActivity extends BaseActivity {
                 .d(buildRequestJson(itemId))
                 .b(new RawDataParser<StockDetailBean>() {
                     @Override
-                    public void a(StockDetailBean stockBean) {
-                        if (stockBean != null) {
-                            stockName.setText(stockBean.getData().getStockName());
-                            announceContent.setText(stockBean.getData().getAnnounceContent());
-                            announceTitle.setText(stockBean.getData().getAnnounceTitle());
-                            announceDate.setText(stockBean.getData().getAnnounceDate());
+                    public void a(StockDetailBean detailBean) {
+                        if (detailBean != null) {
+                            stockName.setText(detailBean.getData().getStockName());
+                            announceContent.setText(detailBean.getData().getAnnounceContent());
+                            announceTitle.setText(detailBean.getData().getAnnounceTitle());
+                            announceDate.setText(detailBean.getData().getAnnounceDate());
                         }
                     }
                 });

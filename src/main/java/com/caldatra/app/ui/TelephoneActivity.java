@@ -122,40 +122,40 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
         if (adapter == null) {
             adapter = new GenericAdapter<IcinfoVague.DataBean>(this, results, R.layout.item_search_result) {
                 @Override
-                public void bindHolder(RecyclerHolder holder, IcinfoVague.DataBean ruleInfo) {
-                    String result = ruleInfo.getEconName();
+                public void bindHolder(RecyclerHolder holder, IcinfoVague.DataBean item) {
+                    String name = item.getEconName();
                     // Only the first match is highlighted. The contains check guarantees indexOf
                     // is not -1. For example, "ABCD" with keyword "BC" becomes "A<font
                     // color=#00A4E5>BC</font>D".
-                    if (result != null && result.contains(searchKeyword)) {
-                        int keywordStart = result.indexOf(searchKeyword);
+                    if (name != null && name.contains(searchKeyword)) {
+                        int keywordStart = name.indexOf(searchKeyword);
                         int keywordLength = searchKeyword.length();
-                        holder.setSpannedText(R.id.search_title, Html.fromHtml(result.substring(0, keywordStart) + "<font color=#00A4E5>" + result.substring(keywordStart, keywordStart + keywordLength) + "</font>" + result.substring(keywordStart + keywordLength, result.length())));
+                        holder.setSpannedText(R.id.search_title, Html.fromHtml(name.substring(0, keywordStart) + "<font color=#00A4E5>" + name.substring(keywordStart, keywordStart + keywordLength) + "</font>" + name.substring(keywordStart + keywordLength, name.length())));
                     } else {
-                        holder.setText2(R.id.search_title, ruleInfo.getEconName());
+                        holder.setText2(R.id.search_title, item.getEconName());
                     }
-                    holder.setText2(R.id.name, ruleInfo.getOperName());
+                    holder.setText2(R.id.name, item.getOperName());
 
-                    holder.setText2(R.id.state, ruleInfo.getRegisterStatus());
-                    if (ruleInfo.getRegistCapi()!=null){
+                    holder.setText2(R.id.state, item.getRegisterStatus());
+                    if (item.getRegistCapi()!=null){
                         // Cuts off the fraction rather than rounding, so "123.45" is shown as
                         // "123万人民币".
-                        if (ruleInfo.getRegistCapi().contains(".")) {
-                            holder.setText2(R.id.finance, ruleInfo.getRegistCapi().substring(0, ruleInfo.getRegistCapi().indexOf("."))+"万人民币");
-                        } else if (ruleInfo.getRegistCapi().equals("")) {
+                        if (item.getRegistCapi().contains(".")) {
+                            holder.setText2(R.id.finance, item.getRegistCapi().substring(0, item.getRegistCapi().indexOf("."))+"万人民币");
+                        } else if (item.getRegistCapi().equals("")) {
                             holder.setText2(R.id.finance, "0万人民币");
                         } else {
-                            holder.setText2(R.id.finance, ruleInfo.getRegistCapi());
+                            holder.setText2(R.id.finance, item.getRegistCapi());
                         }
                     }else {
-                        holder.setText2(R.id.finance, ruleInfo.getRegistCapi());
+                        holder.setText2(R.id.finance, item.getRegistCapi());
                     }
                     // Keeps only the first 10 characters, so "2010-05-12 00:00:00" is shown as
                     // "2010-05-12". Shorter or null values are shown as they are.
-                    if (ruleInfo.getStartDate() != null && ruleInfo.getStartDate().length() >= 10) {
-                        holder.setText2(R.id.time, ruleInfo.getStartDate().substring(0, 10));
+                    if (item.getStartDate() != null && item.getStartDate().length() >= 10) {
+                        holder.setText2(R.id.time, item.getStartDate().substring(0, 10));
                     } else {
-                        holder.setText2(R.id.time, ruleInfo.getStartDate());
+                        holder.setText2(R.id.time, item.getStartDate());
                     }
 
                 }
@@ -335,7 +335,7 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onSuccess(IcinfoVague patentBean) {
+            public void onSuccess(IcinfoVague result) {
                 // A reply for an older keyword (each keystroke sends a search) is dropped.
                 if (!keyWord.equals(searchKeyword)) {
                     return;
@@ -347,12 +347,12 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
                 // Page 1 clears the list again here, and only page 1 updates the total count.
                 if (page == 1) {
                     results.clear();
-                    courtNumber.setText(patentBean.getTotalNumber()+"");
+                    courtNumber.setText(result.getTotalNumber()+"");
                 }
                 // An empty page means "no more" if earlier pages were loaded, and "no data" if
                 // nothing was.
-                if (patentBean.getData().size() > 0) {
-                    results.addAll(patentBean.getData());
+                if (result.getData().size() > 0) {
+                    results.addAll(result.getData());
                 } else {
                     if (results.size() > 0) {
                         ToastUtil.showNoMoreData(TelephoneActivity.this);

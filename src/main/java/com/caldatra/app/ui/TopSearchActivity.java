@@ -136,13 +136,13 @@ public class TopSearchActivity extends BaseActivity implements View.OnClickListe
                     // Only the first occurrence is wrapped. For example, "ABC" with keyword "BC"
                     // becomes "A<font color=#00A4E5>BC</font>" before Html.fromHtml.
                     if (econName != null && econName.contains(keyWord)) {
-                        int indexOf = econName.indexOf(keyWord);
-                        int i = keyWord.length();
-                        econName = econName.substring(0, indexOf)
+                        int start = econName.indexOf(keyWord);
+                        int keyLength = keyWord.length();
+                        econName = econName.substring(0, start)
                                 + "<font color=#00A4E5>"
-                                + econName.substring(indexOf, indexOf + i)
+                                + econName.substring(start, start + keyLength)
                                 + "</font>"
-                                + econName.substring(indexOf + i, econName.length());
+                                + econName.substring(start + keyLength, econName.length());
                         holder.setSpannedText(R.id.search_title, Html.fromHtml(econName));
                     } else {
                         holder.setText2(R.id.search_title, item.getEconName());
@@ -350,7 +350,7 @@ public class TopSearchActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void onSuccess(IcinfoVague ic) {
+                    public void onSuccess(IcinfoVague result) {
                         // A reply for an older keyword (each keystroke sends a search) is dropped.
                         if (!keyWord.equals(TopSearchActivity.this.keyWord)) {
                             return;
@@ -362,10 +362,10 @@ public class TopSearchActivity extends BaseActivity implements View.OnClickListe
                         if (pageNumber == 1) {
                             results.clear();
                             //赋值总条数
-                            courtNumber.setText(ic.getTotalNumber() + "");
+                            courtNumber.setText(result.getTotalNumber() + "");
                         }
-                        if (ic.getData().size() > 0) {
-                            results.addAll(ic.getData());
+                        if (result.getData().size() > 0) {
+                            results.addAll(result.getData());
                         } else {
                             if (results.size() > 0) {
                                 ToastUtil.showNoMoreData(TopSearchActivity.this);

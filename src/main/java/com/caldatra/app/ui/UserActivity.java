@@ -216,9 +216,9 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
 
     private void showPhotoChooseDialog() {
         final View inflate = getLayoutInflater().inflate(R.layout.photo_choose_dialog, null);
-        Button gallary = (Button) inflate.findViewById(R.id.gallary);
+        Button gallery = (Button) inflate.findViewById(R.id.gallary);
         Button camera = (Button) inflate.findViewById(R.id.camera);
-        Button quxiao = (Button) inflate.findViewById(R.id.quxiao);
+        Button cancel = (Button) inflate.findViewById(R.id.quxiao);
         final Dialog dialog = new Dialog(this, R.style.transparentFrameWindowStyle);
         dialog.setContentView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -238,7 +238,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
 
-        gallary.setOnClickListener(new View.OnClickListener() {
+        gallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 打开图片库(文件管理)
@@ -263,7 +263,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
                 dialog.dismiss();
             }
         });
-        quxiao.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -110,16 +110,16 @@ public class WebsiteActivity extends BaseActivity implements View.OnClickListene
             adapter = new GenericAdapter<IcinfoVague.DataBean>(this, dataList, R.layout.item_search_result) {
                 @Override
                 public void bindHolder(RecyclerHolder holder, IcinfoVague.DataBean dataBean) {
-                    String s = dataBean.getEconName();
-                    // Only the first occurrence is wrapped. With name "abcdabc" and key "bc", p=1
-                    // and l=2, giving "a<font …>bc</font>dabc". Rows only exist after a search,
-                    // and every search sets searchKey before it starts.
-                    if (s != null && s.contains(searchKey)) {
+                    String name = dataBean.getEconName();
+                    // Only the first occurrence is wrapped. With name "abcdabc" and key "bc",
+                    // start=1 and keyLength=2, giving "a<font …>bc</font>dabc". Rows only exist
+                    // after a search, and every search sets searchKey before it starts.
+                    if (name != null && name.contains(searchKey)) {
                         // highlight the search key inside the company name
-                        int p = s.indexOf(searchKey);
-                        int l = searchKey.length();
-                        String test = s.substring(0, p) + "<font color=#00A4E5>" + s.substring(p, p + l) + "</font>" + s.substring(p + l, s.length());
-                        holder.setSpannedText(R.id.search_title, Html.fromHtml(test));
+                        int start = name.indexOf(searchKey);
+                        int keyLength = searchKey.length();
+                        String highlighted = name.substring(0, start) + "<font color=#00A4E5>" + name.substring(start, start + keyLength) + "</font>" + name.substring(start + keyLength, name.length());
+                        holder.setSpannedText(R.id.search_title, Html.fromHtml(highlighted));
                     } else {
                         holder.setText2(R.id.search_title, dataBean.getEconName());
                     }
@@ -308,14 +308,14 @@ public class WebsiteActivity extends BaseActivity implements View.OnClickListene
         });
     }
 
-    private void searchCompanies(String searchKey1, final int page) {
+    private void searchCompanies(String keyword, final int page) {
         d.c("http://search.example/icinfo/queryByEngines.do")
                 .a(this)
-                .d(buildQuery(searchKey1, 10, page))
+                .d(buildQuery(keyword, 10, page))
                 .a(this, new HttpCallback<IcinfoVague>() {
 
                     @Override
-                    public void onError(Request response, @Nullable Response Error, @Nullable TaskException e) {
+                    public void onError(Request request, @Nullable Response response, @Nullable TaskException e) {
                         if (e != null && e.getCode().equals("113")) {
 
                         }
@@ -330,7 +330,7 @@ public class WebsiteActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onSuccess(IcinfoVague icinfoVague) {
                         // A reply for an older keyword (each keystroke sends a search) is dropped.
-                        if (!searchKey1.equals(searchKey)) {
+                        if (!keyword.equals(searchKey)) {
                             return;
                         }
                         // This runs on every successful page, including load-more pages. Duplicate

@@ -28,16 +28,16 @@ public class YearReportActivity$$ViewBinder<T extends com.caldatra.app.ui.YearRe
 
       target.enterpriseInformation = finder.findRequiredViewAsType(source, R.id.enterprise_information, "field 'enterpriseInformation'", com.caldatra.app.widget.titleView.class);
       target.enterpriseInformationLl = finder.findRequiredViewAsType(source, R.id.enterprise_information_ll, "field 'enterpriseInformationLl'", LinearLayout.class);
-      target.shareHolderInfomation = finder.findRequiredViewAsType(source, R.id.tv_shareholder_information, "field 'shareHolderInfomation'", com.caldatra.app.widget.titleView.class);
+      target.shareHolderInformation = finder.findRequiredViewAsType(source, R.id.tv_shareholder_information, "field 'shareHolderInformation'", com.caldatra.app.widget.titleView.class);
       target.shareHolderLv = finder.findRequiredViewAsType(source, R.id.share_list, "field 'shareHolderLv'", ListView.class);
       target.websiteInformation = finder.findRequiredViewAsType(source, R.id.tv_website_information, "field 'websiteInformation'", com.caldatra.app.widget.titleView.class);
       target.websiteInformationLl = finder.findRequiredViewAsType(source, R.id.website_information_ll, "field 'websiteInformationLl'", LinearLayout.class);
-      target.shareHolderTranfer = finder.findRequiredViewAsType(source, R.id.tv_shareholder_transfer, "field 'shareHolderTranfer'", com.caldatra.app.widget.titleView.class);
-      target.shareHolderTranferLl = finder.findRequiredViewAsType(source, R.id.shareholder_transfer_ll, "field 'shareHolderTranferLl'", LinearLayout.class);
+      target.shareHolderTransfer = finder.findRequiredViewAsType(source, R.id.tv_shareholder_transfer, "field 'shareHolderTransfer'", com.caldatra.app.widget.titleView.class);
+      target.shareHolderTransferLl = finder.findRequiredViewAsType(source, R.id.shareholder_transfer_ll, "field 'shareHolderTransferLl'", LinearLayout.class);
       target.investInformation = finder.findRequiredViewAsType(source, R.id.tv_invest_information, "field 'investInformation'", com.caldatra.app.widget.titleView.class);
       target.investInformationLl = finder.findRequiredViewAsType(source, R.id.invest_information_ll, "field 'investInformationLl'", LinearLayout.class);
-      target.provideGurantee = finder.findRequiredViewAsType(source, R.id.tv_provide_gurantee, "field 'provideGurantee'", com.caldatra.app.widget.titleView.class);
-      target.provideGuranteeLl = finder.findRequiredViewAsType(source, R.id.provide_gurantee_ll, "field 'provideGuranteeLl'", LinearLayout.class);
+      target.provideGuarantee = finder.findRequiredViewAsType(source, R.id.tv_provide_gurantee, "field 'provideGuarantee'", com.caldatra.app.widget.titleView.class);
+      target.provideGuaranteeLl = finder.findRequiredViewAsType(source, R.id.provide_gurantee_ll, "field 'provideGuaranteeLl'", LinearLayout.class);
       target.companyName = finder.findRequiredViewAsType(source, R.id.company_name, "field 'companyName'", TextView.class);
       target.econno = finder.findRequiredViewAsType(source, R.id.econno, "field 'econno'", TextView.class);
       target.comptel = finder.findRequiredViewAsType(source, R.id.comptel, "field 'comptel'", TextView.class);
@@ -49,7 +49,7 @@ public class YearReportActivity$$ViewBinder<T extends com.caldatra.app.ui.YearRe
       target.totalProfit = finder.findRequiredViewAsType(source, R.id.total_profit, "field 'totalProfit'", TextView.class);
       target.master = finder.findRequiredViewAsType(source, R.id.master, "field 'master'", TextView.class);
       target.netMargin = finder.findRequiredViewAsType(source, R.id.net_margin, "field 'netMargin'", TextView.class);
-      target.payTaxe = finder.findRequiredViewAsType(source, R.id.pay_taxes_capi, "field 'payTaxe'", TextView.class);
+      target.payTaxes = finder.findRequiredViewAsType(source, R.id.pay_taxes_capi, "field 'payTaxes'", TextView.class);
       target.liabilities = finder.findRequiredViewAsType(source, R.id.liabilities_capi, "field 'liabilities'", TextView.class);
       target.typeTv = finder.findRequiredViewAsType(source, R.id.type_tv, "field 'typeTv'", TextView.class);
       target.nameTv = finder.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
@@ -67,16 +67,16 @@ public class YearReportActivity$$ViewBinder<T extends com.caldatra.app.ui.YearRe
       // after unbinding.
       target.enterpriseInformation = null;
       target.enterpriseInformationLl = null;
-      target.shareHolderInfomation = null;
+      target.shareHolderInformation = null;
       target.shareHolderLv = null;
       target.websiteInformation = null;
       target.websiteInformationLl = null;
-      target.shareHolderTranfer = null;
-      target.shareHolderTranferLl = null;
+      target.shareHolderTransfer = null;
+      target.shareHolderTransferLl = null;
       target.investInformation = null;
       target.investInformationLl = null;
-      target.provideGurantee = null;
-      target.provideGuranteeLl = null;
+      target.provideGuarantee = null;
+      target.provideGuaranteeLl = null;
       target.companyName = null;
       target.econno = null;
       target.comptel = null;
@@ -88,7 +88,7 @@ public class YearReportActivity$$ViewBinder<T extends com.caldatra.app.ui.YearRe
       target.totalProfit = null;
       target.master = null;
       target.netMargin = null;
-      target.payTaxe = null;
+      target.payTaxes = null;
       target.liabilities = null;
       target.typeTv = null;
       target.nameTv = null;

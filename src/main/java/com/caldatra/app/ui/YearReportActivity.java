@@ -58,7 +58,7 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
      */
     private ArrayList<AnnShaInvestAllBean.DataBean> shareHolderList;
     @BindView(R.id.tv_shareholder_information)
-    titleView shareHolderInfomation;
+    titleView shareHolderInformation;
     @BindView(R.id.share_list)
     ListView shareHolderLv;
 
@@ -70,9 +70,9 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
 
     //股东变更
     @BindView(R.id.tv_shareholder_transfer)
-    titleView shareHolderTranfer;
+    titleView shareHolderTransfer;
     @BindView(R.id.shareholder_transfer_ll)
-    LinearLayout shareHolderTranferLl;
+    LinearLayout shareHolderTransferLl;
 
     //对外投资信息
     @BindView(R.id.tv_invest_information)
@@ -82,9 +82,9 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
 
     //对外提供保证担保信息
     @BindView(R.id.tv_provide_gurantee)
-    titleView provideGurantee;
+    titleView provideGuarantee;
     @BindView(R.id.provide_gurantee_ll)
-    LinearLayout provideGuranteeLl;
+    LinearLayout provideGuaranteeLl;
 
     //企业基本信息
     @BindView(R.id.company_name)
@@ -112,7 +112,7 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.net_margin)
     TextView netMargin;
     @BindView(R.id.pay_taxes_capi)
-    TextView payTaxe;
+    TextView payTaxes;
     @BindView(R.id.liabilities_capi)
     TextView liabilities;
 
@@ -170,11 +170,11 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
         // Every header routes to onClick, which picks the section by view id. A new header needs
         // both a listener here and a matching case there.
         enterpriseInformation.setOnClickListener(this);
-        shareHolderInfomation.setOnClickListener(this);
+        shareHolderInformation.setOnClickListener(this);
         websiteInformation.setOnClickListener(this);
-        shareHolderTranfer.setOnClickListener(this);
+        shareHolderTransfer.setOnClickListener(this);
         investInformation.setOnClickListener(this);
-        provideGurantee.setOnClickListener(this);
+        provideGuarantee.setOnClickListener(this);
 
 
     }
@@ -202,10 +202,10 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.tv_shareholder_information://股东信息
                 if (shareHolderLv.isShown()) {
-                    shareHolderInfomation.setTitleLayoutArrowIv(R.mipmap.arrow_down_close);
+                    shareHolderInformation.setTitleLayoutArrowIv(R.mipmap.arrow_down_close);
                     shareHolderLv.setVisibility(View.GONE);
                 } else {
-                    shareHolderInfomation.setTitleLayoutArrowIv(R.mipmap.arrow_up_expand);
+                    shareHolderInformation.setTitleLayoutArrowIv(R.mipmap.arrow_up_expand);
                     shareHolderLv.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -219,12 +219,12 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.tv_shareholder_transfer://股东变更
-                if (shareHolderTranferLl.isShown()) {
-                    shareHolderTranfer.setTitleLayoutArrowIv(R.mipmap.arrow_down_close);
-                    shareHolderTranferLl.setVisibility(View.GONE);
+                if (shareHolderTransferLl.isShown()) {
+                    shareHolderTransfer.setTitleLayoutArrowIv(R.mipmap.arrow_down_close);
+                    shareHolderTransferLl.setVisibility(View.GONE);
                 } else {
-                    shareHolderTranfer.setTitleLayoutArrowIv(R.mipmap.arrow_up_expand);
-                    shareHolderTranferLl.setVisibility(View.VISIBLE);
+                    shareHolderTransfer.setTitleLayoutArrowIv(R.mipmap.arrow_up_expand);
+                    shareHolderTransferLl.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.tv_invest_information://对外投资信息
@@ -237,12 +237,12 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.tv_provide_gurantee://对外提供保证担保信息
-                if (provideGuranteeLl.isShown()) {
-                    provideGurantee.setTitleLayoutArrowIv(R.mipmap.arrow_down_close);
-                    provideGuranteeLl.setVisibility(View.GONE);
+                if (provideGuaranteeLl.isShown()) {
+                    provideGuarantee.setTitleLayoutArrowIv(R.mipmap.arrow_down_close);
+                    provideGuaranteeLl.setVisibility(View.GONE);
                 } else {
-                    provideGurantee.setTitleLayoutArrowIv(R.mipmap.arrow_up_expand);
-                    provideGuranteeLl.setVisibility(View.VISIBLE);
+                    provideGuarantee.setTitleLayoutArrowIv(R.mipmap.arrow_up_expand);
+                    provideGuaranteeLl.setVisibility(View.VISIBLE);
                 }
                 break;
             default:
@@ -379,7 +379,7 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
         totalProfit.setText(bean.getTotalProfit());
         master.setText(bean.getMaster());
         netMargin.setText(bean.getNetMargin());
-        payTaxe.setText(bean.getPayTaxesCapi());
+        payTaxes.setText(bean.getPayTaxesCapi());
         liabilities.setText(bean.getLiabilitiesCapi());
 
     }

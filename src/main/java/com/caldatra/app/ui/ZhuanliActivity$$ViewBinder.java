@@ -45,7 +45,7 @@ public class ZhuanliActivity$$ViewBinder<T extends ZhuanliActivity> implements V
          target.courtTv = finder.findRequiredViewAsType(source, R.id.court_number, "field 'courtTv'", TextView.class);
          target.refreshLayout = finder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", PullToRefreshLayout.class);
          target.zhuanliSearchList = finder.findRequiredViewAsType(source, R.id.zhuanli_search_list, "field 'zhuanliSearchList'", PullableListView.class);
-         target.progerssWheel = finder.findRequiredViewAsType(source, R.id.progress_wheel, "field 'progerssWheel'", ProgressWheel.class);
+         target.progressWheel = finder.findRequiredViewAsType(source, R.id.progress_wheel, "field 'progressWheel'", ProgressWheel.class);
       }
 
       public void unbind() {
@@ -71,7 +71,7 @@ public class ZhuanliActivity$$ViewBinder<T extends ZhuanliActivity> implements V
             target.courtTv = null;
             target.refreshLayout = null;
             target.zhuanliSearchList = null;
-            target.progerssWheel = null;
+            target.progressWheel = null;
             this.target = null;
          }
       }

@@ -81,7 +81,7 @@ public class ZhuanliActivity extends BaseActivity implements View.OnClickListene
     PullableListView zhuanliSearchList;
     public ZhuanLiBean zhuanliBean;
     @BindView(R.id.progress_wheel)
-    ProgressWheel progerssWheel;
+    ProgressWheel progressWheel;
 
     private ArrayList<ZhuanLiBean.DataBean> resultList;
     private GenericAdapter<ZhuanLiBean.DataBean> resultAdapter;
@@ -230,14 +230,14 @@ public class ZhuanliActivity extends BaseActivity implements View.OnClickListene
                         topLl.setVisibility(View.GONE);
                         search_court.setVisibility(View.VISIBLE);
                         refreshLayout.setVisibility(View.VISIBLE);
-                        progerssWheel.setVisibility(View.VISIBLE);
+                        progressWheel.setVisibility(View.VISIBLE);
                         // Hides the spinner after 30 s if it is still visible, in case no reply
                         // arrives.
                         new Handler() {
                             @Override
                             public void handleMessage(Message msg) {
-                                if (progerssWheel.isShown()) {
-                                    progerssWheel.setVisibility(View.GONE);
+                                if (progressWheel.isShown()) {
+                                    progressWheel.setVisibility(View.GONE);
                                 }
                             }
                         }.sendEmptyMessageDelayed(0, 30000);
@@ -249,7 +249,7 @@ public class ZhuanliActivity extends BaseActivity implements View.OnClickListene
                         topLl.setVisibility(View.VISIBLE);
                         refreshLayout.setVisibility(View.GONE);
                         search_court.setVisibility(View.GONE);
-                        progerssWheel.setVisibility(View.GONE);
+                        progressWheel.setVisibility(View.GONE);
                     }
                 } else {
                     ToastUtil.showToast(ZhuanliActivity.this, getString(R.string.no_network_connected));
@@ -346,8 +346,7 @@ public class ZhuanliActivity extends BaseActivity implements View.OnClickListene
      * pageIndex shadows the field and is final, so the callback checks the page this request asked
      * for, not whatever the field holds when the reply arrives.
      */
-    private void searchPatents(String searchWord, final int pageIndex) {
-        final String keyword = searchWord;
+    private void searchPatents(final String keyword, final int pageIndex) {
         d.c("http://api.example/icinfo/patent/patentByUrl.do")
                 .a(this)
                 .d(buildRequestJson(keyword, 10, pageIndex))
@@ -356,7 +355,7 @@ public class ZhuanliActivity extends BaseActivity implements View.OnClickListene
                     public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         if (e != null && e.getCode().equals("113")) {
                         }
-                        progerssWheel.setVisibility(View.GONE);
+                        progressWheel.setVisibility(View.GONE);
                         // A failed later page is asked for again by the next load-more.
                         if (pageIndex > 1) {
                             ZhuanliActivity.this.pageIndex = pageIndex - 1;
@@ -365,13 +364,13 @@ public class ZhuanliActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     @Override
-                    public void a(ZhuanLiBean _zhuanliBean) {
+                    public void a(ZhuanLiBean result) {
                         // A reply for an older keyword (each keystroke sends a search) is dropped.
                         if (!keyword.equals(searchKeyword)) {
                             return;
                         }
-                        progerssWheel.setVisibility(View.GONE);
-                        zhuanliBean = _zhuanliBean;
+                        progressWheel.setVisibility(View.GONE);
+                        zhuanliBean = result;
                         // Page 1 replaces the list and updates the total count; later pages
                         // append. An empty page shows "no more data" when earlier rows exist,
                         // otherwise "no data".
@@ -379,10 +378,10 @@ public class ZhuanliActivity extends BaseActivity implements View.OnClickListene
                             resultList.clear();
                             // Adding "" makes the argument a String, so setText never takes the
                             // number as a resource id.
-                            courtTv.setText(_zhuanliBean.getTotalNumber() + "");
+                            courtTv.setText(result.getTotalNumber() + "");
                         }
-                        if (_zhuanliBean.getData().size() > 0) {
-                            resultList.addAll(_zhuanliBean.getData());
+                        if (result.getData().size() > 0) {
+                            resultList.addAll(result.getData());
                         } else if (resultList.size() > 0) {
                             ToastUtil.showNoMoreData(ZhuanliActivity.this);
                         } else {

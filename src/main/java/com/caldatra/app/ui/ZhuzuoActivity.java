@@ -50,7 +50,7 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
 
 
     private GenericAdapter<CopyRightSearchBean.DataBean> adapter;
-    private ArrayList<String> fi_history_arr;
+    private ArrayList<String> historyList;
 
     private String keyword;
     /**
@@ -110,8 +110,8 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void initViews() {
-        fi_history_arr = new ArrayList<>();
-        SharedPreferences sharedPreferences = getSharedPreferences("zhuzuo_search_history", 0);
+        historyList = new ArrayList<>();
+        SharedPreferences sharedPreferences = getSharedPreferences("zhuzuo_search_history", MODE_PRIVATE);
         String history = sharedPreferences.getString("history", "");
         if (!history.equals("")) {
             tagGroup.setVisibility(View.VISIBLE);
@@ -126,18 +126,18 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
             adapter = new GenericAdapter<CopyRightSearchBean.DataBean>(this, results, R.layout.item_copy_right) {
                 @Override
                 public void bindHolder(RecyclerHolder helper, CopyRightSearchBean.DataBean item) {
-                    String nam=item.getName();
+                    String name=item.getName();
                     // Only the first match is coloured. Example: name "abcde", keyword "cd" gives
-                    // a=2, b=2, so the text is "ab" + coloured "cd" + "e".
-                    if(nam!=null&&nam.contains(keyword)){
-                        int a= nam.indexOf(keyword) ;
-                        int b=keyword.length();
+                    // start=2, keyLength=2, so the text is "ab" + coloured "cd" + "e".
+                    if(name!=null&&name.contains(keyword)){
+                        int start= name.indexOf(keyword) ;
+                        int keyLength=keyword.length();
                         helper.setSpannedText(R.id.copy_right_title_tv, Html.fromHtml(
-                                nam.substring(0,a)+
+                                name.substring(0,start)+
                                         "<font color=#00A4E5>"+
-                                        nam.substring(a,a+b)+
+                                        name.substring(start,start+keyLength)+
                                         "</font>"+
-                                        nam.substring(a+b,nam.length())
+                                        name.substring(start+keyLength,name.length())
 
                         ));
                     }else {
@@ -260,7 +260,7 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
             public void onClick(View v) {
                 // clear() empties the whole file, not just the "history" key. The
                 // tags already set stay in the view, only hidden.
-                SharedPreferences sharedPreferences = getSharedPreferences("zhuzuo_search_history", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("zhuzuo_search_history", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.clear();
                 editor.commit();
@@ -288,12 +288,12 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 saveHistory(StringUtils.removeWhitespace(keyword));
-                String id1 = results.get(position).getIcinfoId();
+                String uuid = results.get(position).getIcinfoId();
                 Intent intent;
                 Bundle bundle = new Bundle();
                 // The same "uuid" extra goes to the login screen when not logged in, so the id
                 // travels with the user.
-                bundle.putString("uuid", id1);
+                bundle.putString("uuid", uuid);
                 if (MyApplication.isLoggedIn) {
                     intent=new Intent(ZhuzuoActivity.this, EnterpriseIndexActivity.class);
                     intent.putExtras(bundle);
@@ -365,14 +365,14 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
     }
 
     //保存搜索历史
-    private void saveHistory(String s) {
-        SharedPreferences sharedPreferences = getSharedPreferences("zhuzuo_search_history", 0);
+    private void saveHistory(String keyword) {
+        SharedPreferences sharedPreferences = getSharedPreferences("zhuzuo_search_history", MODE_PRIVATE);
         String history = sharedPreferences.getString("history", "");
-        // The append is built first but only written when "s," is not already a substring of the
-        // stored string. Example: history "foo," plus "bar" gives "foo,bar,".
+        // The append is built first but only written when "keyword," is not already a substring
+        // of the stored string. Example: history "foo," plus "bar" gives "foo,bar,".
         StringBuilder builder = new StringBuilder(history);
-        builder = builder.append(s + ",");
-        if (!history.contains(s + ",")) {
+        builder = builder.append(keyword + ",");
+        if (!history.contains(keyword + ",")) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("history", builder.toString());
             editor.commit();
@@ -390,9 +390,9 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
      * Example: ("abc", 10, 2, 1) gives {"keyWord":"abc","pageSize":10,"pageNumber":2,"type":1},
      * with properties in insertion order.
      */
-    public String buildRequestJson(String keyWordK, int pageSize, int pageNumber, int type) {
+    public String buildRequestJson(String keyWord, int pageSize, int pageNumber, int type) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("keyWord", keyWordK);
+        jsonObject.addProperty("keyWord", keyWord);
         jsonObject.addProperty("pageSize", pageSize);
         jsonObject.addProperty("pageNumber", pageNumber);
         jsonObject.addProperty("type", type);
