@@ -69,12 +69,10 @@ public class CommentAdapter extends BaseAdapter {
         holder.nameView.setText(dataBean.getNickname()+"");
         holder.timeView.setText(dataBean.getPublishDate()+"");
         holder.contentView.setText(dataBean.getContent());
-        Bitmap bitmap = null;
         // The bitmap is fetched inside getView, on the thread that draws the list. If it throws
         // an exception, setImageBitmap is skipped for this row.
         try {
-            bitmap = BitmapLoader.loadBitmap(dataBean.getAvatar());
-            holder.avatarView.setImageBitmap(bitmap);
+            holder.avatarView.setImageBitmap(BitmapLoader.loadBitmap(dataBean.getAvatar()));
         } catch (RuntimeException e) {
         }
 

@@ -30,7 +30,7 @@ public class AttentionFragment$$ViewBinder<T extends AttentionFragment> implemen
       target.title_ll = finder.findRequiredViewAsType(source, R.id.title_ll, "field 'title_ll'", RelativeLayout.class);
       target.titleTV = finder.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTV'", TextView.class);
       target.swipeMenuListView = finder.findRequiredViewAsType(source, R.id.my_attention_list, "field 'swipeMenuListView'", SwipeMenuListView.class);
-      target.noattentinoLl = finder.findRequiredViewAsType(source, R.id.noattention_ll, "field 'noattentinoLl'", LinearLayout.class);
+      target.noAttentionLl = finder.findRequiredViewAsType(source, R.id.noattention_ll, "field 'noAttentionLl'", LinearLayout.class);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class AttentionFragment$$ViewBinder<T extends AttentionFragment> implemen
       target.title_ll = null;
       target.titleTV = null;
       target.swipeMenuListView = null;
-      target.noattentinoLl = null;
+      target.noAttentionLl = null;
 
       this.target = null;
     }

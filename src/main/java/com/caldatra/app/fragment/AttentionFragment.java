@@ -50,7 +50,7 @@ public class AttentionFragment extends BaseFragment {
     @BindView(R.id.unlogin_ll)
     LinearLayout unLoginLl;
     @BindView(R.id.noattention_ll)
-    LinearLayout noattentinoLl;
+    LinearLayout noAttentionLl;
     @BindView(R.id.attention_login)
     TextView attentionLogin;
     @BindView(R.id.title_tv)
@@ -69,7 +69,7 @@ public class AttentionFragment extends BaseFragment {
             if ("com.qihaosou.login.successed".equals(intent.getAction())) {
                 unLoginLl.setVisibility(View.GONE);
                 if (attentionList.size() == 0) {
-                    noattentinoLl.setVisibility(View.VISIBLE);
+                    noAttentionLl.setVisibility(View.VISIBLE);
 
                 }
                 swipeMenuListView.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public class AttentionFragment extends BaseFragment {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.qihaosou.login.successed");
         // Android 13+ (targetSdk 34) requires saying whether other apps may send to it: only this app does.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.getContext().registerReceiver(loginReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             this.getContext().registerReceiver(loginReceiver, intentFilter);
@@ -118,12 +118,12 @@ public class AttentionFragment extends BaseFragment {
             }
             unLoginLl.setVisibility(View.GONE);
             if (attentionList.size() == 0) {
-                noattentinoLl.setVisibility(View.VISIBLE);
+                noAttentionLl.setVisibility(View.VISIBLE);
             }
             swipeMenuListView.setVisibility(View.VISIBLE);
         } else {
             unLoginLl.setVisibility(View.VISIBLE);
-            noattentinoLl.setVisibility(View.GONE);
+            noAttentionLl.setVisibility(View.GONE);
             swipeMenuListView.setVisibility(View.GONE);
         }
         titleTV.setText("关注");
@@ -209,9 +209,9 @@ public class AttentionFragment extends BaseFragment {
                 attentionList.clear();
                 attentionList.addAll(attentionListBean.getData());
                 if (attentionList.size() == 0) {
-                    noattentinoLl.setVisibility(View.VISIBLE);
+                    noAttentionLl.setVisibility(View.VISIBLE);
                 } else {
-                    noattentinoLl.setVisibility(View.GONE);
+                    noAttentionLl.setVisibility(View.GONE);
                 }
                 swipeMenuListView.setAdapter(adapter);
             }

@@ -24,8 +24,7 @@ public class CompanyQueryBeginFragment extends Fragment {
     @Override
     public View onCreateView(@SuppressWarnings("NullableProblems") LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View root = inflater.inflate(R.layout.fragment_company_querybegin,null);
-        return root;
+        return inflater.inflate(R.layout.fragment_company_querybegin,null);
     }
 
 

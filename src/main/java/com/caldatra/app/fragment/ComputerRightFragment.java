@@ -73,7 +73,7 @@ public class ComputerRightFragment extends BaseFragment {
                     @Override
                     public void handleMessage(Message msg) {
                         refreshFirstPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
             }
@@ -84,7 +84,7 @@ public class ComputerRightFragment extends BaseFragment {
                     @Override
                     public void handleMessage(Message msg) {
                         loadNextPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
             }

@@ -83,11 +83,11 @@ public class MoreSearchFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Keys are picked by grid position, so they must keep the same order and count as
                 // companyInfoItems.
-                String[] itemPaths = new String[]{"name", "parter", "oper", "scope", "phone", "web"};
+                String[] searchFields = new String[]{"name", "parter", "oper", "scope", "phone", "web"};
                 // Stored in the field and also passed to the host activity as the search field.
-                selectedKey = itemPaths[position];
+                selectedKey = searchFields[position];
 
-                ToastUtil.showToast(getActivity(), itemPaths[position] + "dsfsdfsddfsdffsfsfdsfsfdffd");
+                ToastUtil.showToast(getActivity(), searchFields[position] + "dsfsdfsddfsdffsfsfdsfsfdffd");
                 ((SeniorSearchActivity) getActivity()).setSearchField(selectedKey);
 
             }
@@ -96,17 +96,17 @@ public class MoreSearchFragment extends BaseFragment {
         finishYear.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Start and end bounds pair up by position: item i covers itemPaths[i] to
-                // itemPaths2[i]. For example, position 5 gives 5 to 8 years. Both arrays must
+                // Start and end bounds pair up by position: item i covers startYears[i] to
+                // endYears[i]. For example, position 5 gives 5 to 8 years. Both arrays must
                 // match foundYearItems in length and order. The last item sends 100 as the end
                 // value for its open-ended range.
-                String[] itemPaths = new String[]{"0", "1", "2", "3", "4", "5", "8", "10", "15"};
-                String[] itemPaths2 = new String[]{"1", "2", "3", "4", "5", "8", "10", "15", "100"};
+                String[] startYears = new String[]{"0", "1", "2", "3", "4", "5", "8", "10", "15"};
+                String[] endYears = new String[]{"1", "2", "3", "4", "5", "8", "10", "15", "100"};
                 String selectedKey = foundYearItems.get(position);
 
-                ((SeniorSearchActivity) getActivity()).setStartYear(itemPaths[position]);
-                ToastUtil.showToast(getActivity(), itemPaths[position] + "dsfsdfsddfsdffsfsfdsfsfdffd");
-                ((SeniorSearchActivity) getActivity()).setEndYear(itemPaths2[position]);
+                ((SeniorSearchActivity) getActivity()).setStartYear(startYears[position]);
+                ToastUtil.showToast(getActivity(), startYears[position] + "dsfsdfsddfsdffsfsfdsfsfdffd");
+                ((SeniorSearchActivity) getActivity()).setEndYear(endYears[position]);
 
             }
         });
@@ -116,13 +116,13 @@ public class MoreSearchFragment extends BaseFragment {
                 // Capital bounds pair up by position in the same way and must match financeItems
                 // in order. For example, position 1 gives 100 to 200. The last item sends 50000 as
                 // the upper bound for its open-ended range.
-                String[] itemPaths = new String[]{"0", "100", "200", "500", "1000"};
-                String[] itemPaths2 = new String[]{"100", "200", "500", "1000", "50000"};
+                String[] minCapitals = new String[]{"0", "100", "200", "500", "1000"};
+                String[] maxCapitals = new String[]{"100", "200", "500", "1000", "50000"};
                 String selectedKey = financeItems.get(position);
 
-                ((SeniorSearchActivity) getActivity()).setMinCapital(itemPaths[position]);
-                ToastUtil.showToast(getActivity(), itemPaths2[position] + "我是傻逼");
-                ((SeniorSearchActivity) getActivity()).setMaxCapital(itemPaths2[position]);
+                ((SeniorSearchActivity) getActivity()).setMinCapital(minCapitals[position]);
+                ToastUtil.showToast(getActivity(), maxCapitals[position] + "我是傻逼");
+                ((SeniorSearchActivity) getActivity()).setMaxCapital(maxCapitals[position]);
 
             }
         });

@@ -57,7 +57,7 @@ public class NewsFragment extends BaseFragment {
                         // 千万别忘了告诉控件刷新完毕了哦！
                         page = 1;
                         initData();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 3000);
             }
@@ -71,7 +71,7 @@ public class NewsFragment extends BaseFragment {
                         // 千万别忘了告诉控件刷新完毕了哦！
                         page++;
                         initData();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 3000);
             }
@@ -90,8 +90,8 @@ public class NewsFragment extends BaseFragment {
         fetchAnnouncements("1cf856b316ba4e388f790822b5672029", page + "");
     }
 
-    private void fetchAnnouncements(String cardBagId,String pageIndex) {
-        ((com.lzy.okhttputils.c.f) com.lzy.okhttputils.d.c(ApiUrls.getInstance().getStockAnnounceUrl(cardBagId,pageIndex))
+    private void fetchAnnouncements(String uuid,String pageIndex) {
+        ((com.lzy.okhttputils.c.f) com.lzy.okhttputils.d.c(ApiUrls.getInstance().getStockAnnounceUrl(uuid,pageIndex))
                 .a(this))
                 .b(new StockAnnounceAllParser() {
             @Override

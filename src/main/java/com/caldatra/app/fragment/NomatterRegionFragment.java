@@ -34,7 +34,7 @@ public class NomatterRegionFragment extends BaseFragment implements AdapterView.
     protected void initData() {
         super.initData();
 
-        // This order must match the regionCode array in onItemClick index for index. Both hold 34
+        // This order must match the regionCodes array in onItemClick index for index. Both hold 34
         // entries; for example, position 1 is 上海 and maps to "SH".
         regions = new ArrayList<>();
         regions.add("安徽省");
@@ -97,12 +97,12 @@ public class NomatterRegionFragment extends BaseFragment implements AdapterView.
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes straight into this array, so it has to stay parallel to regions. A
         // position past 33 would throw ArrayIndexOutOfBoundsException.
-        String[] regionCode = {"AH", "SH", "CQ", "SX", "LN", "HL", "ZJ", "JX", "HA", "HN", "GX",
+        String[] regionCodes = {"AH", "SH", "CQ", "SX", "LN", "HL", "ZJ", "JX", "HA", "HN", "GX",
                 "SC", "YN", "SN", "QH", "XJ", "HK", "BJ", "TJ", "HE", "NM", "JL", "JS", "FJ",
                 "SD", "HB", "GD", "HI", "GZ", "XZ", "GS", "NX", "TW", "MO"};
         // The chosen code goes to the hosting activity. That activity must be a
         // SeniorSearchActivity, or the cast throws ClassCastException.
-        this.regionCode = regionCode[position];
+        this.regionCode = regionCodes[position];
         ((SeniorSearchActivity) getActivity()).setRegionCode(this.regionCode);
     }
 }

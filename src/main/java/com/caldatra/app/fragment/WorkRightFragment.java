@@ -74,7 +74,7 @@ public class WorkRightFragment extends BaseFragment {
                     @Override
                     public void handleMessage(Message msg) {
                         reloadFirstPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
             }
@@ -85,7 +85,7 @@ public class WorkRightFragment extends BaseFragment {
                     @Override
                     public void handleMessage(Message msg) {
                         loadNextPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
             }
@@ -106,12 +106,12 @@ public class WorkRightFragment extends BaseFragment {
                 // Position i indexes dataList directly, because the adapter is backed by the same
                 // list.
                 WorkRightBean.DataBean dataBean = dataList.get(i);
-                Bundle b = new Bundle();
+                Bundle bundle = new Bundle();
 
                 // The key must match the one the detail screen reads. putSerializable only
                 // compiles because DataBean is Serializable.
-                b.putSerializable("workCopyrightBean" , dataBean);
-                ActivityLauncher.start(getActivity(),CopyRightDetailActivity.class,b);
+                bundle.putSerializable("workCopyrightBean" , dataBean);
+                ActivityLauncher.start(getActivity(),CopyRightDetailActivity.class,bundle);
             }
         });
     }
