@@ -152,7 +152,7 @@ public class AttentionFragment extends BaseFragment {
             adapter = new GenericAdapter<AttentionListBean.DataBean>(getActivity(), attentionList, R.layout.item_my_attention_list) {
                 @Override
                 public void bindHolder(RecyclerHolder holder, AttentionListBean.DataBean dataBean) {
-                    holder.setText2(R.id.attention_tv, dataBean.getEconName());
+                    holder.setText(R.id.attention_tv, dataBean.getEconName());
                 }
             };
         }

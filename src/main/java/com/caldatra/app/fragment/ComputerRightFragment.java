@@ -55,10 +55,10 @@ public class ComputerRightFragment extends BaseFragment {
 
             @Override
             public void bindHolder(RecyclerHolder holder, ComputerRightBean.DataBean bean) {
-                holder.setText2(R.id.copy_right_title_tv,bean.getName());
-                holder.setText2(R.id.copy_right_type_tv,bean.getName());
-                holder.setText2(R.id.copy_right_number_tv,bean.getRegNo());
-                holder.setText2(R.id.copy_right_data_tv,bean.getRegDate());
+                holder.setText(R.id.copy_right_title_tv,bean.getName());
+                holder.setText(R.id.copy_right_type_tv,bean.getName());
+                holder.setText(R.id.copy_right_number_tv,bean.getRegNo());
+                holder.setText(R.id.copy_right_data_tv,bean.getRegDate());
 
             }
         };
@@ -67,7 +67,7 @@ public class ComputerRightFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-                // The reload runs 1000 ms later on the handler's thread, and refreshFinish(0)
+                // The reload runs 1000 ms later on the handler's thread, and refreshFinish(SUCCEED)
                 // follows loadPage in the same message.
                 new Handler() {
                     @Override

@@ -35,7 +35,7 @@ public class HistorySearchFragment extends BaseFragment {
             adapter = new GenericAdapter<String>(getContext(), keywords, R.layout.item_hot_search) {
                 @Override
                 public void bindHolder(RecyclerHolder holder, String s) {
-                    holder.setText2(R.id.search_hot_tv, s);
+                    holder.setText(R.id.search_hot_tv, s);
                 }
             };
         }

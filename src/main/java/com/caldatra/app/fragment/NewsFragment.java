@@ -46,7 +46,7 @@ public class NewsFragment extends BaseFragment {
         adapter = new NewsFragmentAdapter(getActivity());
         newsList.setAdapter(adapter);
         // Both gestures wait 3000 ms on a Handler tied to the calling thread's Looper, then reload
-        // and call refreshFinish(0). The layout stays in its refreshing state until then.
+        // and call refreshFinish(SUCCEED). The layout stays in its refreshing state until then.
         refreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {

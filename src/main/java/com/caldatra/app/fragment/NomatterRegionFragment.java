@@ -79,7 +79,7 @@ public class NomatterRegionFragment extends BaseFragment implements AdapterView.
             adapter = new GenericAdapter<String>(getContext(), regions, R.layout.item_nomatter_region) {
                 @Override
                 public void bindHolder(RecyclerHolder holder, String item) {
-                    holder.setText2(R.id.region_text, item);
+                    holder.setText(R.id.region_text, item);
                 }
             };
         }

@@ -42,7 +42,7 @@ public class RecentlySearchFragment extends BaseFragment {
             adapter = new GenericAdapter<String>(getContext(), items, R.layout.item_hot_search) {
                 @Override
                 public void bindHolder(RecyclerHolder holder, String item) {
-                    holder.setText2(R.id.search_hot_tv, item);
+                    holder.setText(R.id.search_hot_tv, item);
 
                 }
             };

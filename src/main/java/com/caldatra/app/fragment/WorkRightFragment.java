@@ -56,10 +56,10 @@ public class WorkRightFragment extends BaseFragment {
             @Override
             public void bindHolder(RecyclerHolder recyclerHolder, WorkRightBean.DataBean dataBean) {
 
-                recyclerHolder.setText2(R.id.copy_right_title_tv,dataBean.getName());
-                recyclerHolder.setText2(R.id.copy_right_type_tv,dataBean.getCategory());
-                recyclerHolder.setText2(R.id.copy_right_number_tv,dataBean.getRegNo());
-                recyclerHolder.setText2(R.id.copy_right_data_tv,dataBean.getRegDate());
+                recyclerHolder.setText(R.id.copy_right_title_tv,dataBean.getName());
+                recyclerHolder.setText(R.id.copy_right_type_tv,dataBean.getCategory());
+                recyclerHolder.setText(R.id.copy_right_number_tv,dataBean.getRegNo());
+                recyclerHolder.setText(R.id.copy_right_data_tv,dataBean.getRegDate());
 
             }
         };

@@ -60,7 +60,7 @@ public class RecyclerHolder {
         return (T) view;
     }
 
-    public RecyclerHolder setText2(int viewId, String text) {
+    public RecyclerHolder setText(int viewId, String text) {
         TextView view = findView(viewId);
         view.setText(text);
         return this;

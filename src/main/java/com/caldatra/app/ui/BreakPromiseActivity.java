@@ -61,11 +61,11 @@ public class BreakPromiseActivity extends BaseActivity implements AdapterView.On
         dishonesyAdapter = new GenericAdapter<DishonesyBean.DataBean>(getApplicationContext(), dishonesyList, R.layout.item_court_litigation) {
             @Override
             public void bindHolder(RecyclerHolder holder, DishonesyBean.DataBean dishonesyBean) {
-                holder.setText2(R.id.court_litigation_title_tv, dishonesyBean.getIname());
+                holder.setText(R.id.court_litigation_title_tv, dishonesyBean.getIname());
                 // The empty-string concatenation turns the publish date into text whatever its
                 // type. A null reference shows as the word "null".
-                holder.setText2(R.id.court_litigation_date_tv, "" + dishonesyBean.getPublishDate());
-                holder.setText2(R.id.court_litigation_instruction_tv, dishonesyBean.getCourtName());
+                holder.setText(R.id.court_litigation_date_tv, "" + dishonesyBean.getPublishDate());
+                holder.setText(R.id.court_litigation_instruction_tv, dishonesyBean.getCourtName());
 
             }
         };

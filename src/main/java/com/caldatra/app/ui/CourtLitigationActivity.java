@@ -78,7 +78,7 @@ public class CourtLitigationActivity extends BaseActivity implements AdapterView
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                // Load-more uses the same 3000 ms delay and also ends with refreshFinish(0).
+                // Load-more uses the same 3000 ms delay and also ends with refreshFinish(SUCCEED).
                 new Handler() {
                     @Override
                     public void handleMessage(Message msg) {

@@ -130,31 +130,31 @@ public class EnterpriseNameActivity extends BaseActivity implements View.OnClick
                                 + econName.substring(index + length, econName.length()))
                         );
                     } else {
-                        holder.setText2(R.id.search_title, searchResult.getEconName());
+                        holder.setText(R.id.search_title, searchResult.getEconName());
                     }
 
-                    holder.setText2(R.id.name, searchResult.getOperName());
-                    holder.setText2(R.id.state, searchResult.getRegisterStatus());
+                    holder.setText(R.id.name, searchResult.getOperName());
+                    holder.setText(R.id.state, searchResult.getRegisterStatus());
                     if (searchResult.getRegistCapi() != null) {
                         // Capital is shown in units of ten thousand yuan with the fraction cut
                         // off: "123.45" becomes "123万人民币" and an empty string becomes "0万人民币". Any
                         // other value is shown as is.
                         if (searchResult.getRegistCapi().contains(".")) {
-                            holder.setText2(R.id.finance, searchResult.getRegistCapi().substring(0, searchResult.getRegistCapi().indexOf(".")) + "万人民币");
+                            holder.setText(R.id.finance, searchResult.getRegistCapi().substring(0, searchResult.getRegistCapi().indexOf(".")) + "万人民币");
                         } else if (searchResult.getRegistCapi().equals("")) {
-                            holder.setText2(R.id.finance, "0万人民币");
+                            holder.setText(R.id.finance, "0万人民币");
                         } else {
-                            holder.setText2(R.id.finance, searchResult.getRegistCapi());
+                            holder.setText(R.id.finance, searchResult.getRegistCapi());
                         }
                     } else {
-                        holder.setText2(R.id.finance, searchResult.getRegistCapi());
+                        holder.setText(R.id.finance, searchResult.getRegistCapi());
                     }
                     // Keeps only the first ten characters; shorter or null values are shown
                     // unchanged.
                     if (searchResult.getStartDate() != null && searchResult.getStartDate().length() >= 10) {
-                        holder.setText2(R.id.time, searchResult.getStartDate().substring(0, 10));
+                        holder.setText(R.id.time, searchResult.getStartDate().substring(0, 10));
                     } else {
-                        holder.setText2(R.id.time, searchResult.getStartDate());
+                        holder.setText(R.id.time, searchResult.getStartDate());
                     }
                 }
             };

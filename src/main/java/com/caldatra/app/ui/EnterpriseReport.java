@@ -68,7 +68,7 @@ public class EnterpriseReport extends BaseActivity implements AdapterView.OnItem
             adapter = new GenericAdapter<AnnalAllBean.DataBean>(EnterpriseReport.this, dataList, R.layout.item_enterprise_report) {
                 @Override
                 public void bindHolder(RecyclerHolder holder, AnnalAllBean.DataBean bean) {
-                    holder.setText2(R.id.enterprise_tv, bean.getSubmitYear() + "年度报告");
+                    holder.setText(R.id.enterprise_tv, bean.getSubmitYear() + "年度报告");
                 }
             };
         }

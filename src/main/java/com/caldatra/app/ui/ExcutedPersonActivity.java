@@ -56,10 +56,10 @@ public class ExcutedPersonActivity extends BaseActivity implements AdapterView.O
         adapter = new GenericAdapter<ZhixingBean.DataBean>(getApplicationContext(), dataList, R.layout.item_copy_right) {
             @Override
             public void bindHolder(RecyclerHolder holder, ZhixingBean.DataBean bean) {
-                holder.setText2(R.id.copy_right_title_tv, bean.getCaseCode());
-                holder.setText2(R.id.copy_right_type_tv, bean.getCaseCreateTime());
-                holder.setText2(R.id.copy_right_number_tv, bean.getExecCourtName());
-                holder.setText2(R.id.copy_right_data_tv, bean.getPname());
+                holder.setText(R.id.copy_right_title_tv, bean.getCaseCode());
+                holder.setText(R.id.copy_right_type_tv, bean.getCaseCreateTime());
+                holder.setText(R.id.copy_right_number_tv, bean.getExecCourtName());
+                holder.setText(R.id.copy_right_data_tv, bean.getPname());
             }
         };
 

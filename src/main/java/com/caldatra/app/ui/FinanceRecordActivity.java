@@ -62,7 +62,7 @@ public class FinanceRecordActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
-                // Both gestures wait 3000 ms before loading. refreshFinish(0) is then called as
+                // Both gestures wait 3000 ms before loading. refreshFinish(SUCCEED) is then called as
                 // soon as the load starts, not when data arrives.
                 new Handler() {
                     @Override

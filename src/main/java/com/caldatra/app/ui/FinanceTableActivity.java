@@ -13,7 +13,7 @@ import com.caldatra.app.util.ActivityLauncher;
 import com.lzy.okhttputils.d;
 
 /**
- * Shows one text value fetched for a fixed id. Tapping the text opens FinanceDateActivity.
+ * Shows the stock code fetched for the company id it is given. Tapping the text opens FinanceDateActivity.
  */
 public class FinanceTableActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 

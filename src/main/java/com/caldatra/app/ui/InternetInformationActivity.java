@@ -70,7 +70,7 @@ public class InternetInformationActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
-                // The load waits 3000 ms, and refreshFinish(0) runs as soon as the load starts,
+                // The load waits 3000 ms, and refreshFinish(SUCCEED) runs as soon as the load starts,
                 // not when data arrives.
                 new Handler() {
                     @Override

@@ -78,8 +78,8 @@ public class InvestRelationActivity extends BaseActivity {
             shareholderAdapter = new GenericAdapter<PartnerAllBean>(this, shareholderList, R.layout.item_invest_all) {
                 @Override
                 public void bindHolder(RecyclerHolder holder, PartnerAllBean item) {
-                    holder.setText2(R.id.nature_tv1, item.getStockName());
-                    holder.setText2(R.id.actual_time_tv, item.getOrg());
+                    holder.setText(R.id.nature_tv1, item.getStockName());
+                    holder.setText(R.id.actual_time_tv, item.getOrg());
                 }
             };
         }
@@ -91,8 +91,8 @@ public class InvestRelationActivity extends BaseActivity {
         investAdapter = new GenericAdapter<InvestAllBean>(this, investList, R.layout.item_invest_all) {
             @Override
             public void bindHolder(RecyclerHolder holder, InvestAllBean item) {
-                holder.setText2(R.id.nature_tv1, item.getInvestName());
-                holder.setText2(R.id.actual_time_tv, item.getSubmittedYear());
+                holder.setText(R.id.nature_tv1, item.getInvestName());
+                holder.setText(R.id.actual_time_tv, item.getSubmittedYear());
             }
         };
         investLv.setAdapter(investAdapter);
@@ -174,8 +174,8 @@ public class InvestRelationActivity extends BaseActivity {
                             investAdapter = new GenericAdapter<InvestAllBean>(InvestRelationActivity.this, investList, R.layout.item_invest_all) {
                                 @Override
                                 public void bindHolder(RecyclerHolder holder, InvestAllBean item) {
-                                    holder.setText2(R.id.nature_tv1, item.getInvestName());
-                                    holder.setText2(R.id.actual_time_tv, item.getSubmittedYear() + "");
+                                    holder.setText(R.id.nature_tv1, item.getInvestName());
+                                    holder.setText(R.id.actual_time_tv, item.getSubmittedYear() + "");
                                 }
                             };
                             investLv.setAdapter(investAdapter);

@@ -119,31 +119,31 @@ public class ManageRangeActivity extends BaseActivity implements View.OnClickLis
                         String s1 = name.substring(0, start) + "<font color=#00A4E5>" + name.substring(start, start + keyLength) + "</font>" + name.substring(start + keyLength, name.length());
                         helper.setSpannedText(R.id.search_title, Html.fromHtml(s1));
                     } else {
-                        helper.setText2(R.id.search_title, item.getEconName());
+                        helper.setText(R.id.search_title, item.getEconName());
                     }
-                    helper.setText2(R.id.name, item.getOperName());
-                    helper.setText2(R.id.state, item.getRegisterStatus());
+                    helper.setText(R.id.name, item.getOperName());
+                    helper.setText(R.id.state, item.getRegisterStatus());
                     if (item.getRegistCapi() != null) {
                         if (item.getRegistCapi().contains(".")) {
                             // Registered capital is cut at the first dot and suffixed with the
                             // unit, so "500.00" shows as "500万人民币". An empty value shows "0万人民币",
                             // a value without a dot is shown as it is with no unit, and null is
                             // passed straight through.
-                            helper.setText2(R.id.finance, item.getRegistCapi().substring(0, item.getRegistCapi().indexOf(".")) + "万人民币");
+                            helper.setText(R.id.finance, item.getRegistCapi().substring(0, item.getRegistCapi().indexOf(".")) + "万人民币");
                         } else if (item.getRegistCapi().equals("")) {
-                            helper.setText2(R.id.finance, "0万人民币");
+                            helper.setText(R.id.finance, "0万人民币");
                         } else {
-                            helper.setText2(R.id.finance, item.getRegistCapi());
+                            helper.setText(R.id.finance, item.getRegistCapi());
                         }
                     } else {
-                        helper.setText2(R.id.finance, item.getRegistCapi());
+                        helper.setText(R.id.finance, item.getRegistCapi());
                     }
                     // Keeps only the first 10 characters, so "2015-03-20 00:00:00" becomes
                     // "2015-03-20". Null or shorter values are shown unchanged.
                     if (item.getStartDate() != null && item.getStartDate().length()>=10){
-                        helper.setText2(R.id.time, item.getStartDate().substring(0, 10));
+                        helper.setText(R.id.time, item.getStartDate().substring(0, 10));
                     }else {
-                        helper.setText2(R.id.time, item.getStartDate());
+                        helper.setText(R.id.time, item.getStartDate());
                     }
                 }
             };
@@ -158,7 +158,7 @@ public class ManageRangeActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void handleMessage(Message msg) {
                         loadFirstPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 };
                 handler.sendEmptyMessageDelayed(0, 1500);
@@ -170,7 +170,7 @@ public class ManageRangeActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void handleMessage(Message msg) {
                         loadNextPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 };
                 handler.sendEmptyMessageDelayed(0, 1500);

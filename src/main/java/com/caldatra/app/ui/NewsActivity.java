@@ -67,10 +67,10 @@ public class NewsActivity extends BaseActivity implements AdapterView.OnItemClic
         stockAdapter = new GenericAdapter<StockBean.DataBean>(getApplicationContext(), stockList, R.layout.item_copy_right) {
             @Override
             public void bindHolder(RecyclerHolder holder, StockBean.DataBean data) {
-                holder.setText2(R.id.copy_right_title_tv, data.getStockName());
-                holder.setText2(R.id.copy_right_type_tv, data.getStockCode());
-                holder.setText2(R.id.copy_right_number_tv, data.getAnnounceTitle());
-                holder.setText2(R.id.copy_right_data_tv, data.getAnnounceDate());
+                holder.setText(R.id.copy_right_title_tv, data.getStockName());
+                holder.setText(R.id.copy_right_type_tv, data.getStockCode());
+                holder.setText(R.id.copy_right_number_tv, data.getAnnounceTitle());
+                holder.setText(R.id.copy_right_data_tv, data.getAnnounceDate());
             }
         };
         internetList.setAdapter(stockAdapter);
@@ -79,12 +79,12 @@ public class NewsActivity extends BaseActivity implements AdapterView.OnItemClic
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 // Both pull actions wait 3000 ms on the main thread before sending the request.
-                // refreshFinish(0) is then called at once, without waiting for the response.
+                // refreshFinish(SUCCEED) is then called at once, without waiting for the response.
                 new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
                         resetAndLoad();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 3000);
             }
@@ -95,7 +95,7 @@ public class NewsActivity extends BaseActivity implements AdapterView.OnItemClic
                     @Override
                     public void handleMessage(Message msg) {
                         loadNextPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 3000);
             }

@@ -69,7 +69,7 @@ public class PatentInformationActivity extends BaseActivity implements
                         reloadFirstPage();
                         // This runs right after the request is sent, not when the response
                         // arrives, so the header closes before new rows appear.
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
             }
@@ -82,7 +82,7 @@ public class PatentInformationActivity extends BaseActivity implements
                     @Override
                     public void handleMessage(Message msg) {
                         loadNextPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
             }

@@ -294,7 +294,7 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
                 .d(buildPhoneJson(phone))
                 .a(this, new RawDataParser<VcodeBean>() {
                     @Override
-                    public void a(Request call, @Nullable Response response, @Nullable TaskException e) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         ToastUtil.showToast(getApplicationContext(), e == null ? "请求失败" : e.getMessage());
                     }
 
@@ -315,7 +315,7 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
                 .d(buildPhoneJson(phone))
                 .a(this, new CodeParser() {
                     @Override
-                    public void a(Request call, @Nullable Response response, @Nullable TaskException e) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         ToastUtil.showToast(RegisterActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
 
@@ -342,7 +342,7 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
                 .d(buildRegisterJson(phone, validCode, password, nickname))
                 .a(this, new RawDataParser<VcodeBean>() {
                     @Override
-                    public void a(Request call, @Nullable Response response, @Nullable TaskException e) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
 
                         ToastUtil.showToast(getApplicationContext(), e == null ? "请求失败" : e.getMessage());
 

@@ -159,7 +159,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                 .d(buildResetJson(phone, validCode, password))
                 .a(this, new RawDataParser<VcodeBean>() {
                     @Override
-                    public void a(Request call, @Nullable Response response, @Nullable TaskException e) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         ToastUtil.showToast(ResetPasswordActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
 
@@ -178,7 +178,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                 .d(buildPhoneJson(phone))
                 .a(this, new CodeParser() {
                     @Override
-                    public void a(Request call, @Nullable Response response, @Nullable TaskException e) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         ToastUtil.showToast(ResetPasswordActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
 
@@ -206,7 +206,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                 .d(buildPhoneJson(phone))
                 .a(this, new VcodeParser() {
                     @Override
-                    public void a(Request call, @Nullable Response response, @Nullable TaskException e) {
+                    public void a(Request request, @Nullable Response response, @Nullable TaskException e) {
                         ToastUtil.showToast(ResetPasswordActivity.this, e == null ? "请求失败" : e.getMessage());
                     }
 

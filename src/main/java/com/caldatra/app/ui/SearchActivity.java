@@ -230,28 +230,28 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                 name.substring(index, index + keyLength) + "</font>" + name.substring(index + keyLength, name.length()));
                         holder.setSpannedText(R.id.search_title, spanned);
                     } else {
-                        holder.setText2(R.id.search_title, item.getEconName());
+                        holder.setText(R.id.search_title, item.getEconName());
                     }
-                    holder.setText2(R.id.name, item.getOperName());
+                    holder.setText(R.id.name, item.getOperName());
                     if (item.getRegistCapi() != null) {
                         // Capital with a decimal point is cut at the point and given the unit
                         // suffix, so "500.0000" shows as "500万人民币". Values without a point are
                         // shown unchanged.
                         if (item.getRegistCapi().contains(".")) {
-                            holder.setText2(R.id.finance, item.getRegistCapi().substring(0, item.getRegistCapi().indexOf(".")) + "万人民币");
+                            holder.setText(R.id.finance, item.getRegistCapi().substring(0, item.getRegistCapi().indexOf(".")) + "万人民币");
                         } else {
-                            holder.setText2(R.id.finance, item.getRegistCapi());
+                            holder.setText(R.id.finance, item.getRegistCapi());
                         }
                     } else {
-                        holder.setText2(R.id.finance, item.getRegistCapi());
+                        holder.setText(R.id.finance, item.getRegistCapi());
                     }
 
                     // Keeps only the first 10 characters, the yyyy-MM-dd part, of longer date
                     // strings. Shorter or null values pass through as they are.
                     if (item.getStartDate() != null && item.getStartDate().length() >= 10) {
-                        holder.setText2(R.id.time, item.getStartDate().substring(0, 10));
+                        holder.setText(R.id.time, item.getStartDate().substring(0, 10));
                     } else {
-                        holder.setText2(R.id.time, item.getStartDate());
+                        holder.setText(R.id.time, item.getStartDate());
                     }
                 }
             };
@@ -262,13 +262,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         refreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-                // Waits 1500 ms before firing the request. refreshFinish(0) runs as soon as the
+                // Waits 1500 ms before firing the request. refreshFinish(SUCCEED) runs as soon as the
                 // request is issued, not when its response arrives.
                 new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
                         reloadCurrentPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1500);
             }
@@ -279,7 +279,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void handleMessage(Message msg) {
                         loadNextPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1500);
             }
@@ -349,7 +349,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     // The row shows the value of the last entry, so each map is expected to hold a
                     // single entry.
                     for (Map.Entry<String, String> entry : item.entrySet()) {
-                        holder.setText2(R.id.search_hot_tv, entry.getValue());
+                        holder.setText(R.id.search_hot_tv, entry.getValue());
                     }
 
                 }
@@ -836,11 +836,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                                     name.substring(index, index + keyLength) + "</font>" + name.substring(index + keyLength, name.length()));
                                             holder.setSpannedText(R.id.search_title, spanned);
                                         } else {
-                                            holder.setText2(R.id.search_title, item.getEconName());
+                                            holder.setText(R.id.search_title, item.getEconName());
                                         }
-                                        holder.setText2(R.id.name, item.getOperName());
-                                        holder.setText2(R.id.finance, item.getRegistCapi());
-                                        holder.setText2(R.id.time, item.getStartDate());
+                                        holder.setText(R.id.name, item.getOperName());
+                                        holder.setText(R.id.finance, item.getRegistCapi());
+                                        holder.setText(R.id.time, item.getStartDate());
                                     }
                                 };
                             }
@@ -913,7 +913,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             regionAdapter = new GenericAdapter<String>(this, regionNames, R.layout.item_nomatter_region) {
                 @Override
                 public void bindHolder(RecyclerHolder holder, String item) {
-                    holder.setText2(R.id.region_text, item);
+                    holder.setText(R.id.region_text, item);
                 }
             };
         }
@@ -1003,21 +1003,21 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                                 @Override
                                 public void bindHolder(RecyclerHolder holder, SearchProvBean.DataBean item) {
-                                    holder.setText2(R.id.search_title, item.getEconName());
-                                    holder.setText2(R.id.name, item.getOperName());
-                                    holder.setText2(R.id.state, item.getRegisterStatus());
+                                    holder.setText(R.id.search_title, item.getEconName());
+                                    holder.setText(R.id.name, item.getOperName());
+                                    holder.setText(R.id.state, item.getRegisterStatus());
                                     if (item.getRegistCapi() != null) {
                                         if (item.getRegistCapi().contains(".")) {
-                                            holder.setText2(R.id.finance, item.getRegistCapi().substring(0, item.getRegistCapi().indexOf(".")) + "万人民币");
+                                            holder.setText(R.id.finance, item.getRegistCapi().substring(0, item.getRegistCapi().indexOf(".")) + "万人民币");
                                         } else {
-                                            holder.setText2(R.id.finance, item.getRegistCapi());
+                                            holder.setText(R.id.finance, item.getRegistCapi());
                                         }
                                     }
                                     if (item.getStartDate() != null) {
                                         if (item.getStartDate().length() >= 10) {
-                                            holder.setText2(R.id.time, item.getStartDate().substring(0, 10));
+                                            holder.setText(R.id.time, item.getStartDate().substring(0, 10));
                                         } else {
-                                            holder.setText2(R.id.time, item.getStartDate());
+                                            holder.setText(R.id.time, item.getStartDate());
                                         }
                                     }
                                 }

@@ -156,12 +156,12 @@ public class ShangBiaoActivity extends BaseActivity implements View.OnClickListe
                                 name.substring(end, name.length());
                         holder.setSpannedText(R.id.company_tv, Html.fromHtml(result));
 
-                        holder.setText2(R.id.apply_person_tv, "申请人：" + data.getRegName());
-                        holder.setText2(R.id.register_number_tv, "主分类号：" + data.getRegNo());
+                        holder.setText(R.id.apply_person_tv, "申请人：" + data.getRegName());
+                        holder.setText(R.id.register_number_tv, "主分类号：" + data.getRegNo());
                     } else {
-                        holder.setText2(R.id.company_tv, data.getSbName());
-                        holder.setText2(R.id.apply_person_tv, "申请人：" + data.getRegName());
-                        holder.setText2(R.id.register_number_tv, "主分类号：" + data.getRegNo());
+                        holder.setText(R.id.company_tv, data.getSbName());
+                        holder.setText(R.id.apply_person_tv, "申请人：" + data.getRegName());
+                        holder.setText(R.id.register_number_tv, "主分类号：" + data.getRegNo());
                     }
                     // The logo image is requested by registration number and type (intcls), with
                     // size=1.
@@ -181,7 +181,7 @@ public class ShangBiaoActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void handleMessage(Message msg) {
                         refreshSearch();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
             }
@@ -193,7 +193,7 @@ public class ShangBiaoActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void handleMessage(Message msg) {
                         loadMoreSearch();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
             }
@@ -205,7 +205,7 @@ public class ShangBiaoActivity extends BaseActivity implements View.OnClickListe
             historyAdapter = new GenericAdapter<TUsers>(ShangBiaoActivity.this, browseHistory, R.layout.item_hot_search) {
                 @Override
                 public void bindHolder(RecyclerHolder holder, TUsers data) {
-                    holder.setText2(R.id.search_hot_tv, data.getUsername());
+                    holder.setText(R.id.search_hot_tv, data.getUsername());
                 }
             };
         }

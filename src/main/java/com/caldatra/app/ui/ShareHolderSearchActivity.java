@@ -131,31 +131,31 @@ public class ShareHolderSearchActivity extends BaseActivity implements View.OnCl
                                 "<font color=#00A4E5>" + title.substring(start, (start + keyLength))
                                 + "</font>" + title.substring(start + keyLength, title.length())));
                     } else {
-                        holder.setText2(R.id.search_title, item.getEconName());
+                        holder.setText(R.id.search_title, item.getEconName());
                     }
 
-                    holder.setText2(R.id.name, item.getOperName());
-                    holder.setText2(R.id.state, item.getRegisterStatus());
+                    holder.setText(R.id.name, item.getOperName());
+                    holder.setText(R.id.state, item.getRegisterStatus());
                     if (item.getRegistCapi() != null) {
                         // A decimal amount is cut at the point, e.g. "100.5000" becomes "100万人民币".
                         // An empty value shows "0万人民币", and any other value is shown as it is.
                         if (item.getRegistCapi().contains(".")) {
                             int start = item.getRegistCapi().indexOf(".");
-                            holder.setText2(R.id.finance, item.getRegistCapi().substring(0, start) + "万人民币");
+                            holder.setText(R.id.finance, item.getRegistCapi().substring(0, start) + "万人民币");
                         } else if (item.getRegistCapi().equals("")) {
-                            holder.setText2(R.id.finance, "0万人民币");
+                            holder.setText(R.id.finance, "0万人民币");
                         } else {
-                            holder.setText2(R.id.finance, item.getRegistCapi());
+                            holder.setText(R.id.finance, item.getRegistCapi());
                         }
                     } else {
-                        holder.setText2(R.id.finance, item.getRegistCapi());
+                        holder.setText(R.id.finance, item.getRegistCapi());
                     }
                     // Keeps only the first 10 characters. Null or shorter values are shown
                     // unchanged.
                     if (item.getStartDate() != null && item.getStartDate().length() >= 10) {
-                        holder.setText2(R.id.time, item.getStartDate().substring(0, 10));
+                        holder.setText(R.id.time, item.getStartDate().substring(0, 10));
                     } else {
-                        holder.setText2(R.id.time, item.getStartDate());
+                        holder.setText(R.id.time, item.getStartDate());
                     }
 
                 }
@@ -173,7 +173,7 @@ public class ShareHolderSearchActivity extends BaseActivity implements View.OnCl
                     public void handleMessage(Message msg) {
                         refreshSearch();
                         // 结束刷新状态
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 
                     }
                 }.sendEmptyMessageDelayed(0, 1500);
@@ -186,7 +186,7 @@ public class ShareHolderSearchActivity extends BaseActivity implements View.OnCl
                     public void handleMessage(Message msg) {
                         loadNextPage();
                         // 结束加载状态
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 
                     }
                 }.sendEmptyMessageDelayed(0, 1500);
@@ -322,7 +322,7 @@ public class ShareHolderSearchActivity extends BaseActivity implements View.OnCl
         d.c("http://search-api.example/icinfo/queryByEngines.do").a(this).d(json).a(this, new HttpCallback<IcinfoVague>() {
 
             @Override
-            public void onError(Request call, @Nullable Response response, @Nullable TaskException e) {
+            public void onError(Request request, @Nullable Response response, @Nullable TaskException e) {
 
                 if (e != null && e.getCode().equals("113")) {
                 }

@@ -158,11 +158,11 @@ public class SheSuActivity extends BaseActivity implements View.OnClickListener 
                                         pos, pos + len) + "</font>" +
                                         stringText.substring(pos + len, stringText.length())));
                     } else {
-                        recyclerHolder.setText2(R.id.court_judgment_title_tv, item.getCaseName());
+                        recyclerHolder.setText(R.id.court_judgment_title_tv, item.getCaseName());
                     }
-                    recyclerHolder.setText2(R.id.court_judgment_type_tv, item.getCaseType());
-                    recyclerHolder.setText2(R.id.court_judgment_number_tv, item.getCaseNumber());
-                    recyclerHolder.setText2(R.id.court_judgment_data_tv, item.getJudgeDate());
+                    recyclerHolder.setText(R.id.court_judgment_type_tv, item.getCaseType());
+                    recyclerHolder.setText(R.id.court_judgment_number_tv, item.getCaseNumber());
+                    recyclerHolder.setText(R.id.court_judgment_data_tv, item.getJudgeDate());
                 }
             };
         }
@@ -176,7 +176,7 @@ public class SheSuActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void handleMessage(Message msg) {
                         loadFirstPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
             }
@@ -188,7 +188,7 @@ public class SheSuActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void handleMessage(Message msg) {
                         loadNextPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
             }
@@ -220,7 +220,7 @@ public class SheSuActivity extends BaseActivity implements View.OnClickListener 
             historyAdapter = new GenericAdapter<String>(this, historyList, R.layout.item_hot_search) {
                 @Override
                 public void bindHolder(RecyclerHolder recyclerHolder, String item) {
-                    recyclerHolder.setText2(R.id.search_hot_tv, item);
+                    recyclerHolder.setText(R.id.search_hot_tv, item);
                 }
             };
         }

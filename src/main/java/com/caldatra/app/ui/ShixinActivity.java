@@ -139,11 +139,11 @@ public class ShixinActivity extends BaseActivity implements View.OnClickListener
                                 searchIndex) + "<font color=#00A4E5>" + title.substring(searchIndex,
                                 endIndex) + "</font>" + title.substring(endIndex, title.length())));
                     } else {
-                        holder.setText2(R.id.court_litigation_title_tv, dataBean.getIname());
+                        holder.setText(R.id.court_litigation_title_tv, dataBean.getIname());
                     }
 
-                    holder.setText2(R.id.court_litigation_date_tv, dataBean.getPublishDate() + "");
-                    holder.setText2(R.id.court_litigation_instruction_tv, dataBean.getCourtName());
+                    holder.setText(R.id.court_litigation_date_tv, dataBean.getPublishDate() + "");
+                    holder.setText(R.id.court_litigation_instruction_tv, dataBean.getCourtName());
                 }
             };
         }
@@ -160,7 +160,7 @@ public class ShixinActivity extends BaseActivity implements View.OnClickListener
                     public void handleMessage(Message msg) {
                         // 千万别忘了告诉控件刷新完毕了哦！
                         refreshData();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1500);
             }
@@ -173,7 +173,7 @@ public class ShixinActivity extends BaseActivity implements View.OnClickListener
                     public void handleMessage(Message msg) {
                         // 千万别忘了告诉控件加载完毕了哦！
                         loadNextPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1500);
             }
@@ -329,7 +329,7 @@ public class ShixinActivity extends BaseActivity implements View.OnClickListener
                     }
 
                     @Override
-                    public void onError(Request call, @Nullable Response response, @Nullable TaskException e) {
+                    public void onError(Request request, @Nullable Response response, @Nullable TaskException e) {
                         if (e != null && e.getCode().equals("113")) {
                         }
                         progressLl.setVisibility(View.GONE);

@@ -132,30 +132,30 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
                         int keywordLength = searchKeyword.length();
                         holder.setSpannedText(R.id.search_title, Html.fromHtml(name.substring(0, keywordStart) + "<font color=#00A4E5>" + name.substring(keywordStart, keywordStart + keywordLength) + "</font>" + name.substring(keywordStart + keywordLength, name.length())));
                     } else {
-                        holder.setText2(R.id.search_title, item.getEconName());
+                        holder.setText(R.id.search_title, item.getEconName());
                     }
-                    holder.setText2(R.id.name, item.getOperName());
+                    holder.setText(R.id.name, item.getOperName());
 
-                    holder.setText2(R.id.state, item.getRegisterStatus());
+                    holder.setText(R.id.state, item.getRegisterStatus());
                     if (item.getRegistCapi()!=null){
                         // Cuts off the fraction rather than rounding, so "123.45" is shown as
                         // "123万人民币".
                         if (item.getRegistCapi().contains(".")) {
-                            holder.setText2(R.id.finance, item.getRegistCapi().substring(0, item.getRegistCapi().indexOf("."))+"万人民币");
+                            holder.setText(R.id.finance, item.getRegistCapi().substring(0, item.getRegistCapi().indexOf("."))+"万人民币");
                         } else if (item.getRegistCapi().equals("")) {
-                            holder.setText2(R.id.finance, "0万人民币");
+                            holder.setText(R.id.finance, "0万人民币");
                         } else {
-                            holder.setText2(R.id.finance, item.getRegistCapi());
+                            holder.setText(R.id.finance, item.getRegistCapi());
                         }
                     }else {
-                        holder.setText2(R.id.finance, item.getRegistCapi());
+                        holder.setText(R.id.finance, item.getRegistCapi());
                     }
                     // Keeps only the first 10 characters, so "2010-05-12 00:00:00" is shown as
                     // "2010-05-12". Shorter or null values are shown as they are.
                     if (item.getStartDate() != null && item.getStartDate().length() >= 10) {
-                        holder.setText2(R.id.time, item.getStartDate().substring(0, 10));
+                        holder.setText(R.id.time, item.getStartDate().substring(0, 10));
                     } else {
-                        holder.setText2(R.id.time, item.getStartDate());
+                        holder.setText(R.id.time, item.getStartDate());
                     }
 
                 }
@@ -171,7 +171,7 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void handleMessage(Message msg) {
                         loadFirstPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 
                     }
                 }.sendEmptyMessageDelayed(0, 1500);
@@ -183,7 +183,7 @@ public class TelephoneActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void handleMessage(Message msg) {
                         loadNextPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 
                     }
                 }.sendEmptyMessageDelayed(0, 1500);

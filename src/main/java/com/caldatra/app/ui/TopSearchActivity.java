@@ -145,30 +145,30 @@ public class TopSearchActivity extends BaseActivity implements View.OnClickListe
                                 + econName.substring(start + keyLength, econName.length());
                         holder.setSpannedText(R.id.search_title, Html.fromHtml(econName));
                     } else {
-                        holder.setText2(R.id.search_title, item.getEconName());
+                        holder.setText(R.id.search_title, item.getEconName());
                     }
-                    holder.setText2(R.id.name, item.getOperName());
-                    holder.setText2(R.id.state, item.getRegisterStatus());
+                    holder.setText(R.id.name, item.getOperName());
+                    holder.setText(R.id.state, item.getRegisterStatus());
                     if (item.getRegistCapi() != null) {
                         // The decimal part is cut and a unit is appended: "500.00" shows
                         // "500万人民币". An empty value shows "0万人民币", and any other value is shown
                         // unchanged.
                         if (item.getRegistCapi().contains(".")) {
-                            holder.setText2(R.id.finance, item.getRegistCapi().substring(0, item.getRegistCapi().indexOf(".")) + "万人民币");
+                            holder.setText(R.id.finance, item.getRegistCapi().substring(0, item.getRegistCapi().indexOf(".")) + "万人民币");
                         } else if (item.getRegistCapi().equals("")) {
-                            holder.setText2(R.id.finance, "0万人民币");
+                            holder.setText(R.id.finance, "0万人民币");
                         } else {
-                            holder.setText2(R.id.finance, item.getRegistCapi());
+                            holder.setText(R.id.finance, item.getRegistCapi());
                         }
                     } else {
-                        holder.setText2(R.id.finance, item.getRegistCapi());
+                        holder.setText(R.id.finance, item.getRegistCapi());
                     }
                     // Keeps only the first 10 characters. Null or shorter values pass through
                     // unchanged.
                     if (item.getStartDate() != null && item.getStartDate().length() >= 10) {
-                        holder.setText2(R.id.time, item.getStartDate().substring(0, 10));
+                        holder.setText(R.id.time, item.getStartDate().substring(0, 10));
                     } else {
-                        holder.setText2(R.id.time, item.getStartDate());
+                        holder.setText(R.id.time, item.getStartDate());
                     }
                 }
             };
@@ -186,7 +186,7 @@ public class TopSearchActivity extends BaseActivity implements View.OnClickListe
                         //刷新
                         refreshSearch();
                         // Runs right after the request is issued, not when its response arrives.
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1500);
             }
@@ -198,7 +198,7 @@ public class TopSearchActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void handleMessage(Message msg) {
                         loadNextPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1500);
             }
@@ -338,7 +338,7 @@ public class TopSearchActivity extends BaseActivity implements View.OnClickListe
                 .d(buildSearchParams(keyWord, 10, pageNumber))
                 .a(TopSearchActivity.this, new HttpCallback<IcinfoVague>() {
                     @Override
-                    public void onError(Request call, @Nullable Response response, @Nullable TaskException e) {
+                    public void onError(Request request, @Nullable Response response, @Nullable TaskException e) {
                         if (e != null && e.getCode().equals("113")) {
                         }
                         progressLl.setVisibility(View.GONE);

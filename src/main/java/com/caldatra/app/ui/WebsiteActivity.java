@@ -121,32 +121,32 @@ public class WebsiteActivity extends BaseActivity implements View.OnClickListene
                         String highlighted = name.substring(0, start) + "<font color=#00A4E5>" + name.substring(start, start + keyLength) + "</font>" + name.substring(start + keyLength, name.length());
                         holder.setSpannedText(R.id.search_title, Html.fromHtml(highlighted));
                     } else {
-                        holder.setText2(R.id.search_title, dataBean.getEconName());
+                        holder.setText(R.id.search_title, dataBean.getEconName());
                     }
 
-                    holder.setText2(R.id.name, dataBean.getOperName());
-                    holder.setText2(R.id.state, dataBean.getRegisterStatus());
+                    holder.setText(R.id.name, dataBean.getOperName());
+                    holder.setText(R.id.state, dataBean.getRegisterStatus());
                     if (dataBean.getRegistCapi() != null) {
                         // Capital with a decimal part is cut at the first dot and given the unit,
                         // so "500.0000" shows "500万人民币". An empty string shows "0万人民币". Any other
                         // value is shown raw, without a unit.
                         if (dataBean.getRegistCapi().contains(".")) {
-                            holder.setText2(R.id.finance, dataBean.getRegistCapi().substring(0, dataBean.getRegistCapi().indexOf(".")) + "万人民币");
+                            holder.setText(R.id.finance, dataBean.getRegistCapi().substring(0, dataBean.getRegistCapi().indexOf(".")) + "万人民币");
                         } else if (dataBean.getRegistCapi().equals("")) {
-                            holder.setText2(R.id.finance, "0万人民币");
+                            holder.setText(R.id.finance, "0万人民币");
                         } else {
-                            holder.setText2(R.id.finance, dataBean.getRegistCapi());
+                            holder.setText(R.id.finance, dataBean.getRegistCapi());
                         }
                     } else {
-                        holder.setText2(R.id.finance, dataBean.getRegistCapi());
+                        holder.setText(R.id.finance, dataBean.getRegistCapi());
                     }
 
                     // Only the first 10 characters are kept. Null or shorter values are shown
                     // unchanged.
                     if (dataBean.getStartDate() != null && dataBean.getStartDate().length() >= 10) {
-                        holder.setText2(R.id.time, dataBean.getStartDate().substring(0, 10));
+                        holder.setText(R.id.time, dataBean.getStartDate().substring(0, 10));
                     } else {
-                        holder.setText2(R.id.time, dataBean.getStartDate());
+                        holder.setText(R.id.time, dataBean.getStartDate());
                     }
 
                 }
@@ -157,13 +157,13 @@ public class WebsiteActivity extends BaseActivity implements View.OnClickListene
         refreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout view) {
-                // The load starts 1.5 s after the pull. refreshFinish(0) is called right after the
+                // The load starts 1.5 s after the pull. refreshFinish(SUCCEED) is called right after the
                 // request is issued, not when the response arrives.
                 new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
                         loadFirstPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1500);
             }
@@ -174,7 +174,7 @@ public class WebsiteActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void handleMessage(Message msg) {
                         loadNextPage();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1500);
             }

@@ -149,7 +149,7 @@ public class YearReportActivity extends BaseActivity implements View.OnClickList
         shareHolderAdapter = new GenericAdapter<AnnShaInvestAllBean.DataBean>(this, shareHolderList, R.layout.item_share_holder) {
             @Override
             public void bindHolder(RecyclerHolder holder, AnnShaInvestAllBean.DataBean data) {
-                holder.setText2(R.id.share_holder_name, data.getShareholder());
+                holder.setText(R.id.share_holder_name, data.getShareholder());
             }
         };
         // The bound views must already be set by the time initData runs, or this dereference

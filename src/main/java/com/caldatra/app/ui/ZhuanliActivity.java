@@ -139,10 +139,10 @@ public class ZhuanliActivity extends BaseActivity implements View.OnClickListene
                         Spanned spanned = Html.fromHtml(text.substring(0, start) + "<font color=#00A4E5>" + text.substring(start, start + length) + "</font>" + text.substring(start + length, text.length()));
                         holder.setSpannedText(R.id.copy_right_title_tv, spanned);
                     } else {
-                        holder.setText2(R.id.copy_right_title_tv, data.getName());
+                        holder.setText(R.id.copy_right_title_tv, data.getName());
                     }
-                    holder.setText2(R.id.copy_right_number_tv, "主分类号：" + data.getPublicNo());
-                    holder.setText2(R.id.copy_right_data_tv, "申请日期：" + data.getPublicDate());
+                    holder.setText(R.id.copy_right_number_tv, "主分类号：" + data.getPublicNo());
+                    holder.setText(R.id.copy_right_data_tv, "申请日期：" + data.getPublicDate());
                 }
             };
         }
@@ -156,7 +156,7 @@ public class ZhuanliActivity extends BaseActivity implements View.OnClickListene
                     public void handleMessage(Message msg) {
                         refreshFirstPage();
                         // 千万别忘了告诉控件刷新完毕了哦！
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
             }
@@ -169,7 +169,7 @@ public class ZhuanliActivity extends BaseActivity implements View.OnClickListene
                     public void handleMessage(Message msg) {
                         loadNextPage();
                         // 千万别忘了告诉控件刷新完毕了哦！
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1000);
             }
@@ -190,7 +190,7 @@ public class ZhuanliActivity extends BaseActivity implements View.OnClickListene
 
                 @Override
                 public void bindHolder(RecyclerHolder holder, String data) {
-                    holder.setText2(R.id.search_hot_tv, data);
+                    holder.setText(R.id.search_hot_tv, data);
                 }
             };
         }

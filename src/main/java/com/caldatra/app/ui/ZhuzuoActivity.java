@@ -141,12 +141,12 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
 
                         ));
                     }else {
-                        helper.setText2(R.id.copy_right_title_tv, item.getName());
+                        helper.setText(R.id.copy_right_title_tv, item.getName());
                     }
 
-                    helper.setText2(R.id.copy_right_type_tv, item.getPublishDate());
-                    helper.setText2(R.id.copy_right_number_tv, item.getRegDate());
-                    helper.setText2(R.id.copy_right_data_tv, item.getOwner());
+                    helper.setText(R.id.copy_right_type_tv, item.getPublishDate());
+                    helper.setText(R.id.copy_right_number_tv, item.getRegDate());
+                    helper.setText(R.id.copy_right_data_tv, item.getOwner());
                 }
             };
         }
@@ -161,7 +161,7 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
                         //刷新第一页
                         searchFirstPage();
                         // 千万别忘了告诉控件刷新完毕了哦！
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1500);
             }
@@ -175,7 +175,7 @@ public class ZhuzuoActivity extends BaseActivity implements View.OnClickListener
                         //加载下一页数据
                         loadNextPage();
                         // 千万别忘了告诉控件加载完毕了哦！
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }.sendEmptyMessageDelayed(0, 1500);
 
